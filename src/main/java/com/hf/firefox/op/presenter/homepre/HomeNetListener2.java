@@ -1,0 +1,10 @@
+package com.hf.firefox.op.presenter.homepre;
+
+import java.util.List;
+
+/**
+ * HomeNet never passes null here, but the list may be empty.
+ */
+interface HomeNetListener2 {
+    void marqueeData(List<String> strings);
+}

@@ -1,0 +1,8 @@
+package com.hf.firefox.op.presenter.loginpre;
+
+/**
+ * Reset success. No response data is passed on.
+ */
+interface LoginNetListener5 {
+    void resetPwdSuccess();
+}
