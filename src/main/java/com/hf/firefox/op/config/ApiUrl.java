@@ -6,7 +6,7 @@ package com.hf.firefox.op.config;
 public class ApiUrl {
 
     //服务器域名
-    public static String baseurl = "https://api.example/api/";
+    public static String baseurl = System.getProperty("api.url", "https://api.example/api/");
     public static String activityMessage = "activityMessage";
     public static String messageallRead  = "message/allRead";
     //接口
@@ -93,8 +93,8 @@ public class ApiUrl {
     /*****商城接口*****/
     public static final long mj_enable_time = 1554998400000L;                                          //开启时间
 
-    public static String baseMjurl = "http://shop.example:8080/user/v1/";                            //url
-    public static String site_regist_url = "http://shop.example:8080/";                             //主机地址
+    public static String baseMjurl = System.getProperty("mj.url", "http://shop.example:8080/user/v1/");                            //url
+    public static String site_regist_url = baseMjurl.replace("user/v1/", "");                             //主机地址
     public static  String accountsSignup = baseMjurl +"accounts/signup";                                //注册//登录//一键登陆
     public static  String authCodes = baseMjurl +"auth-codes";                                          //发送验证码地址
     public static  String goodsLists = baseMjurl +"goods/lists";                                       //所有商品的列表
