@@ -12,7 +12,7 @@ for f in "$target"/aar-files/*.aar; do
   name=$(basename "$f" .aar) d="$target/aars/$name"
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d" && mkdir -p "$d" && (cd "$d" && unzip -qo "$f")
-    dest="$target/classes"; case $name in monitor|espresso-idling-resource) true;; *) false;; esac && dest="$target/test-classes"
+    dest="$target/classes"; case $name in *.monitor|*.espresso-idling-resource) true;; *) false;; esac && dest="$target/test-classes"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$dest" && unzip -qo "$j" -x 'META-INF/*'); done
   fi
   [ -d "$d/res" ] || continue
@@ -23,3 +23,5 @@ rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# The first commit keeps its own Manifest.java for the custom permission.
+rm -f "$gen/com/hf/firefox/op/Manifest.java"

@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.bean.mj.MjCommodityTypeBean;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * isCheckPosition is -1 when no spec is selected, otherwise the index of the single checked row.
  */
 public class MjCommodityTypeAdapter extends BaseQuickAdapter<MjCommodityTypeBean, BaseViewHolder> {
 
-    public MjCommodityTypeAdapter(int layoutResId, @Nullable ArrayList<MjCommodityTypeBean> data) {
+    public MjCommodityTypeAdapter(int layoutResId, @Nullable List<MjCommodityTypeBean> data) {
         super(layoutResId, data);
     }
 

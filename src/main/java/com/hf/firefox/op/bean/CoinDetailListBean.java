@@ -1,0 +1,44 @@
+package com.hf.firefox.op.bean;
+
+/**
+ * One coin movement. add_time is in seconds; type_name is the kind code (1 sign-in, 2 and 3
+ * lottery, 4 withdrawal, 5 to 7 loan events); coin_type 1 is a gain, 0 a spend.
+ */
+public class CoinDetailListBean {
+    private long add_time;
+    private int type_name;
+    private int coin_type;
+    private String value;
+
+    public long getAdd_time() {
+        return add_time;
+    }
+
+    public void setAdd_time(long add_time) {
+        this.add_time = add_time;
+    }
+
+    public int getType_name() {
+        return type_name;
+    }
+
+    public void setType_name(int type_name) {
+        this.type_name = type_name;
+    }
+
+    public int getCoin_type() {
+        return coin_type;
+    }
+
+    public void setCoin_type(int coin_type) {
+        this.coin_type = coin_type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,34 @@
+package com.hf.firefox.op.bean;
+
+/**
+ * A rule of the task centre or the lottery: its number, title and content (HTML).
+ */
+public class RuleBean {
+    private int type;
+    private String title;
+    private String content;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

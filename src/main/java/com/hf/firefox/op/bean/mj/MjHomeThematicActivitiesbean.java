@@ -1,0 +1,48 @@
+package com.hf.firefox.op.bean.mj;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 首页 专题活动 bean（专场和商品分类的商品）
+ */
+
+public class MjHomeThematicActivitiesbean implements Serializable {
+
+    private String id;
+    private String topic_img;
+    private String list_img;
+    private List<MjVpTheMaticActiveTopBean> goodses;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTopic_img() {
+        return topic_img;
+    }
+
+    public void setTopic_img(String topic_img) {
+        this.topic_img = topic_img;
+    }
+
+    public String getList_img() {
+        return list_img;
+    }
+
+    public void setList_img(String list_img) {
+        this.list_img = list_img;
+    }
+
+    public List<MjVpTheMaticActiveTopBean> getGoodses() {
+        return goodses;
+    }
+
+    public void setGoodses(List<MjVpTheMaticActiveTopBean> goodses) {
+        this.goodses = goodses;
+    }
+}

@@ -1,0 +1,21 @@
+package com.hf.firefox.op.utils;
+
+import android.util.Log;
+
+/**
+ * The app's log calls, handed to android.util.Log.
+ */
+public class MyLog {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+}
