@@ -29,7 +29,7 @@ class LoanAccounts {
             }
             String code = String.format("%06d", api.random.nextInt(1000000));
             codes.put(phone, new String[]{code, String.valueOf(LoanApi.now() + CODE_SECONDS)});
-            System.out.println("[SMS stand-in] to " + phone + ": 验证码 " + code + "，5分钟内有效");
+            StubServer.sms(phone, "验证码 " + code + "，5分钟内有效");
             return api.ok("验证码已发送", "");
         });
         api.open.put("user/login", (r, u) -> {

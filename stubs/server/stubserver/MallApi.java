@@ -147,7 +147,7 @@ public class MallApi implements StubServer.Api {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
-        System.out.println("[mall sms] code for " + phone + ": " + code);
+        StubServer.sms(phone, "商城验证码 " + code);
         JsonObject reply = new JsonObject();
         reply.addProperty("message", "验证码已发送");
         return ok(reply);

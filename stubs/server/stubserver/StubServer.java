@@ -84,6 +84,18 @@ public class StubServer {
 
     public static final Gson GSON = new Gson();
     private static HttpServer server;
+    private static final Map<String, String> SENT_SMS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The SMS stand-in: a text "sent" to a phone goes to the log, and the last one is kept. */
+    static void sms(String phone, String text) {
+        SENT_SMS.put(phone, text);
+        System.out.println("[SMS stand-in] to " + phone + ": " + text);
+    }
+
+    /** The last text sent to a phone, as its owner would read it; null if none. */
+    public static String lastSms(String phone) {
+        return SENT_SMS.get(phone);
+    }
 
     public static int port() {
         return Integer.getInteger("stub.port", 8765);

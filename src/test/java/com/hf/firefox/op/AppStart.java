@@ -5,9 +5,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.hf.firefox.op.activity.GuideActivity;
+import com.hf.firefox.op.bean.generator.DataGenerator;
+import com.hf.firefox.op.bean.generator.TabBarBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +51,28 @@ public class AppStart {
                 screen = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 settle(1500);
+                if (screen instanceof GuideActivity) {
+                    // The first run shows the guide: a person pages to its last image and taps it.
+                    System.out.println("== first-run guide: " + screen.getClass().getSimpleName());
+                    ViewPager pager = screen.findViewById(R.id.viewpager);
+                    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+                    settle(100);
+                    for (int i = 0; i < pager.getChildCount(); i++) {
+                        if (pager.getChildAt(i).hasOnClickListeners()) {
+                            pager.getChildAt(i).performClick();
+                        }
+                    }
+                }
             }
             System.out.println("== start " + run + ": " + screen.getClass().getSimpleName());
+            if (screen instanceof MainActivity) {
+                // Robolectric's TabHost keeps the tabs itself, so they are listed from what built them.
+                StringBuilder tabs = new StringBuilder("tabs:");
+                for (TabBarBean tab : DataGenerator.getTabBarBeanList()) {
+                    tabs.append(' ').append(tab.getTag()).append('(').append(tab.getName()).append(')');
+                }
+                System.out.println(tabs + ", current: " + ((MainActivity) screen).mTabHost.getCurrentTabTag());
+            }
             print(screen.getWindow().getDecorView(), "  ");
             if (ShadowToast.getTextOfLatestToast() != null) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.coorchice.library.SuperTextView;
 import com.hf.firefox.op.MainActivity;
 import com.hf.firefox.op.R;
+import com.hf.firefox.op.config.BaseInterface;
 import com.hf.firefox.op.bean.IndexLoadingBean;
 import com.hf.firefox.op.presenter.splashpre.SplashPresenter;
 import com.hf.firefox.op.presenter.splashpre.SplashView;
@@ -206,7 +207,11 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     private void goToActivity(Class<?> cls) {
-        // Does nothing when mContext is null, so no screen is started.
+        // Does nothing when mContext is null, so no screen is started. The first-run guide comes
+        // before the main screen until its "isFirstGuide" flag is false.
+        if (cls == MainActivity.class && (boolean) SPUtils.getParam(this, BaseInterface.isFirstGuide, true)) {
+            cls = GuideActivity.class;
+        }
         if(mContext != null) {
             Intent intent = new Intent(this, cls);
             startActivity(intent);
