@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hf.firefox.op.activity.LoginActivity;
+import com.hf.firefox.op.activity.mj.MjLoginActivity;
 import com.hf.firefox.op.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -147,6 +148,18 @@ public abstract class JobTest {
             // the screens the login opens are not under test here
         }
         return SPUtils.getToken();
+    }
+
+    /** Logs in to the mall through its code login screen; returns the auth key the app stored. */
+    protected static String loginMall(String phone) {
+        MjLoginActivity login = launch(MjLoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.tv_code);
+        waitFor("the mall SMS code", () -> StubServer.lastSms(phone) != null);
+        type(login, R.id.et_code, smsCode(phone));
+        click(login, R.id.bt_sumbit);
+        waitFor("the mall login", () -> !SPUtils.getMjAuthKey().isEmpty() && login.isFinishing());
+        return SPUtils.getMjAuthKey();
     }
 
     /** The digits of the last SMS code the servers sent to a phone. */
