@@ -149,7 +149,8 @@ class LoanAccounts {
             user.feedback.add(entry);
             return api.ok("感谢您的反馈", "");
         });
-        api.withToken.put("user/getContact", (r, user) -> api.ok(api.seed.get("contact")));
+        // the same for everyone: the mall's settings ask for it with no loan token
+        api.open.put("user/getContact", (r, user) -> api.ok(api.seed.get("contact")));
         api.withToken.put("app/start", (r, user) -> {
             user.starts++;
             return api.ok("", "");

@@ -78,8 +78,13 @@ class LoanContent {
             return api.ok(out);
         });
         api.open.put("app-version/new-version", (r, u) -> {
+            // The seed's versions up to the one published (-Dstub.version, 1.0.1 by default).
+            String published = System.getProperty("stub.version", "1.0.1");
             JsonObject newest = null;
             for (JsonElement e : api.seedArray("versions")) {
+                if (compareVersions(LoanApi.str(e.getAsJsonObject(), "version_no"), published) > 0) {
+                    continue;
+                }
                 if (newest == null || compareVersions(LoanApi.str(e.getAsJsonObject(), "version_no"), LoanApi.str(newest, "version_no")) > 0) {
                     newest = e.getAsJsonObject();
                 }

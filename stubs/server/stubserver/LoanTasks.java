@@ -55,7 +55,7 @@ class LoanTasks {
         api.withToken.put("user/withdraw", (r, user) -> {
             double coin;
             try {
-                coin = r.param("coin") != null ? Double.parseDouble(r.param("coin")) : Double.parseDouble(r.param("amount")) * 100;
+                coin = r.param("coin") != null ? Double.parseDouble(r.param("coin")) : Math.round(Double.parseDouble(r.param("value")) * 100);
             } catch (RuntimeException e) {
                 return api.fail(422, "请输入提现金额");
             }

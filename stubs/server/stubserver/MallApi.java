@@ -89,6 +89,11 @@ public class MallApi implements StubServer.Api {
         }
     }
 
+    /** The mall site's pages beside the API (ApiUrl.site_regist_url, under /site/): the registration agreement. */
+    synchronized StubServer.Reply site(StubServer.Request r) {
+        return r.path.equals("regist") ? StubServer.Reply.html(seed.regist()) : null;
+    }
+
     private StubServer.Reply user(StubServer.Request r, String[] p, String m, MallShop.User user) throws Refusal {
         switch (p[0] + "/" + p.length + "/" + m) {
             case "collects/1/GET":

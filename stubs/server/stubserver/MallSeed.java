@@ -73,6 +73,11 @@ class MallSeed {
         return withGoods(find("lists", id));
     }
 
+    /** The registration agreement page of the mall site. */
+    String regist() {
+        return string(json, "regist");
+    }
+
     JsonObject topic(String id) throws MallApi.Refusal {
         return withGoods(find("topics", id));
     }

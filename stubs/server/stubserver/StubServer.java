@@ -19,9 +19,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's two servers, which can't be had here: the loan API (ApiUrl.baseurl,
- * under /api/) and the mall API (ApiUrl.baseMjurl, under /user/v1/). One JDK HttpServer on
- * 127.0.0.1 only, port from -Dstub.port (8765). Start it with `main`, or from a test with
- * {@link #ensureRunning()}; the app is pointed at it by -Dapi.url and -Dmj.url.
+ * under /api/) and the mall API (ApiUrl.baseMjurl, under /user/v1/, its site pages under /site/).
+ * One JDK HttpServer on 127.0.0.1 only, port from -Dstub.port (8765). Start it with `main`, or
+ * from a test with {@link #ensureRunning()}; the app is pointed at it by -Dapi.url and -Dmj.url.
  */
 public class StubServer {
     /** One API: answers a request under its prefix. */
@@ -113,7 +113,9 @@ public class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
         mount("/api/", new LoanApi());
-        mount("/user/v1/", new MallApi());
+        MallApi mall = new MallApi();
+        mount("/user/v1/", mall);
+        mount("/site/", mall::site);
         server.start();
         System.out.println("stand-in servers on http://127.0.0.1:" + port() + "/api/ and /user/v1/");
     }

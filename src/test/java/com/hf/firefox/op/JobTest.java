@@ -104,12 +104,12 @@ public abstract class JobTest {
         return launch(type, new Intent(app(), type));
     }
 
-    /** The screen the app started last, which must be of the given type, set going. */
+    /** The next screen the app starts (waited for), which must be of the given type, set going. */
     protected static <T extends Activity> T next(Class<T> type) {
-        Intent intent = nextIntent();
-        assertNotNull("no screen was started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
+        Intent[] started = new Intent[1];
+        waitFor("a started screen, expected " + type.getSimpleName(), () -> (started[0] = nextIntent()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return launch(type, started[0]);
     }
 
     /** The intent of the next screen the app started, or null. */
@@ -139,8 +139,9 @@ public abstract class JobTest {
     protected static String loginLoan(String phone) {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.phone_input, phone);
+        String before = StubServer.lastSms(phone);
         click(login, R.id.send_codes);
-        waitFor("the SMS code", () -> StubServer.lastSms(phone) != null);
+        waitFor("the SMS code", () -> StubServer.lastSms(phone) != before);
         type(login, R.id.input_code, smsCode(phone));
         click(login, R.id.btn_commit);
         waitFor("the login", () -> !SPUtils.getToken().isEmpty() && login.isFinishing());
@@ -154,8 +155,9 @@ public abstract class JobTest {
     protected static String loginMall(String phone) {
         MjLoginActivity login = launch(MjLoginActivity.class);
         type(login, R.id.et_phone, phone);
+        String before = StubServer.lastSms(phone);
         click(login, R.id.tv_code);
-        waitFor("the mall SMS code", () -> StubServer.lastSms(phone) != null);
+        waitFor("the mall SMS code", () -> StubServer.lastSms(phone) != before);
         type(login, R.id.et_code, smsCode(phone));
         click(login, R.id.bt_sumbit);
         waitFor("the mall login", () -> !SPUtils.getMjAuthKey().isEmpty() && login.isFinishing());
@@ -191,7 +193,12 @@ public abstract class JobTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the latest toast, a plain one or a screen's own (BaseActivity.showCustomToast). */
     protected static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest.getView() != null && latest.getView().findViewById(R.id.content) != null) {
+            return ((TextView) latest.getView().findViewById(R.id.content)).getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -346,6 +346,7 @@ public class LoanFragment extends BaseFragment implements LoanFragView {
             return;
         }
         if (PhoneUtils.checkIsNotNull(SPUtils.getToken())) {
+            page = 1;
             loanPresenter.menuList();
         }
     }

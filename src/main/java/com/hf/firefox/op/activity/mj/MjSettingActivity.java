@@ -21,6 +21,7 @@ import com.hf.firefox.op.MainActivity;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.BaseActivity;
 import com.hf.firefox.op.bean.ContactBean;
+import com.hf.firefox.op.presenter.setpre.SetPresenter;
 import com.hf.firefox.op.presenter.setpre.SetView;
 import com.hf.firefox.op.utils.PhoneUtils;
 import com.hf.firefox.op.utils.SPUtils;
@@ -68,7 +69,7 @@ public class MjSettingActivity extends BaseActivity implements SetView{
 
     @Override
     protected void initData() {
-
+        new SetPresenter(this, this).getContact();
     }
 
     /**

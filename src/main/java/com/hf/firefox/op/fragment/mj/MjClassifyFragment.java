@@ -151,9 +151,11 @@ public class MjClassifyFragment extends BaseFragment implements MjGoodsView {
         return view;
     }
 
+    // Unbound with the fragment, as BaseFragment does: its root view outlives view re-creation,
+    // and replies that arrive while another tab shows still reach its views.
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
     }
 

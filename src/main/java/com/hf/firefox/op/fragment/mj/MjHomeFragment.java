@@ -320,9 +320,11 @@ public class MjHomeFragment extends BaseFragment implements MjHomeView {
         return view;
     }
 
+    // Unbound with the fragment, as BaseFragment does: its root view outlives view re-creation,
+    // and replies that arrive while another tab shows still reach its views.
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         unbinder.unbind();
 
     }

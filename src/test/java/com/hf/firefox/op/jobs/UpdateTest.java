@@ -1,0 +1,77 @@
+package com.hf.firefox.op.jobs;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hf.firefox.op.JobTest;
+import com.hf.firefox.op.R;
+import com.hf.firefox.op.views.UpdateDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UpdateTest extends JobTest {
+
+    @Test
+    public void aNewerVersionOffersItsDescriptionAndACancel() {
+        Dialog dialog = startWithPublished("1.0.2");
+        assertTrue(((TextView) dialog.findViewById(R.id.context_string)).getText().toString().contains("新增账单提醒"));
+        View cancel = dialog.findViewById(R.id.tv_dismiss);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        click(cancel);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aForcedUpdateHasNoCancelAndItsDownloadGoesToTheInstaller() {
+        shadowOf(app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        Dialog dialog = startWithPublished("1.1.0");
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_dismiss).getVisibility());
+        click(dialog.findViewById(R.id.tv_update));
+        assertFalse(dialog.isShowing());
+
+        DownloadManager downloads = (DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(downloads);
+        assertEquals(1, shadow.getRequestCount());
+        long id = app().getSharedPreferences("cx_version_check", Context.MODE_PRIVATE).getLong("download_id", -1);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadow.getRequest(id));
+        assertTrue(request.getUri().toString().endsWith("/api/files/app-1.1.0.apk"));
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent install = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** Starts the app while the loan server has published the given version; its update dialog. */
+    private static Dialog startWithPublished(String version) {
+        System.setProperty("stub.version", version);
+        try {
+            startApp();
+            waitFor("the update dialog", () -> updateDialog() != null);
+            return updateDialog();
+        } finally {
+            System.clearProperty("stub.version");
+        }
+    }
+
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof UpdateDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+}
