@@ -239,14 +239,6 @@ public class ArticleTest extends JobTest {
     }
 
     /** The laid-out view of a list row. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
 
     private static View lastRow(RecyclerView list) {
         return row(list, list.getAdapter().getItemCount() - 1);

@@ -321,15 +321,6 @@ public class HomeLoanTest extends JobTest {
         return ((BaseQuickAdapter<?, ?>) adapter).getData().size();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        for (int i = 0; holder == null && i < 20; i++) {
-            later(20);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        return holder.itemView;
-    }
 
     static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();

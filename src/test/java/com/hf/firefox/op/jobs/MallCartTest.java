@@ -19,7 +19,6 @@ import static com.hf.firefox.op.jobs.MallOrderTest.mallApp;
 import static com.hf.firefox.op.jobs.MallOrderTest.orderList;
 import static com.hf.firefox.op.jobs.MallOrderTest.pickAddress;
 import static com.hf.firefox.op.jobs.MallOrderTest.post;
-import static com.hf.firefox.op.jobs.MallOrderTest.row;
 import static com.hf.firefox.op.jobs.MallOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

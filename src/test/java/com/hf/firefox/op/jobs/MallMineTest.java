@@ -45,7 +45,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static com.hf.firefox.op.jobs.MallTest.press;
-import static com.hf.firefox.op.jobs.MallTest.row;
 import static com.hf.firefox.op.jobs.MallTest.startMall;
 import static com.hf.firefox.op.jobs.MallTest.tab;
 import static org.junit.Assert.assertEquals;

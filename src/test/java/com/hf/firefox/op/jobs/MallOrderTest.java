@@ -198,14 +198,6 @@ public class MallOrderTest extends JobTest {
     }
 
     /** The view of a list row, the list laid out first as the screen would. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
     /** The texts of the shown text views in a view and its children (the rows, for a list). */
     static List<String> texts(View view) {

@@ -247,14 +247,6 @@ public class MallTest extends JobTest {
         return fragment.getView();
     }
 
-    /** One row of a list, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        later(50);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
 
     /** Presses a button of the dialog shown last. */
     static void press(int which) {

@@ -264,12 +264,6 @@ public class MineTest extends JobTest {
     }
 
     /** The row at that position, the list laid out on a phone-sized screen. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The row's own view, under the swipe menu's frame. */
     private static View content(RecyclerView list, int position) {

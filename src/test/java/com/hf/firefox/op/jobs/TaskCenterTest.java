@@ -96,18 +96,6 @@ public class TaskCenterTest extends JobTest {
     }
 
     /** The latest toast's text, also of the screens' own toast view. */
-    private static String said() {
-        Toast toast = ShadowToast.getLatestToast();
-        View content = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.content);
-        return content != null ? ((TextView) content).getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static int rows(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
@@ -190,13 +178,13 @@ public class TaskCenterTest extends JobTest {
         UploadPictureActivity upload = open(centre, R.id.tv_daikuai_success, UploadPictureActivity.class);
 
         click(upload, R.id.tv_commit);
-        assertEquals("输入产品名称", said());
+        assertEquals("输入产品名称", toast());
         type(upload, R.id.et_product_name, "好借");
         click(upload, R.id.tv_commit);
-        assertEquals("输入贷款金额", said());
+        assertEquals("输入贷款金额", toast());
         type(upload, R.id.et_loan_money, "3000");
         click(upload, R.id.tv_commit);
-        assertEquals("请至少上传一张截图", said());
+        assertEquals("请至少上传一张截图", toast());
 
         click(upload, R.id.img_pic1);
         ViewGroup sheet = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -211,7 +199,7 @@ public class TaskCenterTest extends JobTest {
         waitFor("the screenshot upload", () -> shown(LoadingView.class) == null);
         click(upload, R.id.tv_commit);
         waitFor("the voucher", upload::isFinishing);
-        waitFor("the reward", () -> "上传成功，获得100金币".equals(said()));
+        waitFor("the reward", () -> "上传成功，获得100金币".equals(toast()));
         assertEquals("105", text(taskCentre(), R.id.tv_coin));
     }
 
@@ -221,10 +209,10 @@ public class TaskCenterTest extends JobTest {
         RealNameAuthenticationActivity name = open(taskCentre(), R.id.tv_authentication,
                 RealNameAuthenticationActivity.class);
         click(name, R.id.tv_next);
-        assertEquals("请输入真实姓名", said());
+        assertEquals("请输入真实姓名", toast());
         type(name, R.id.et_name, "张三");
         click(name, R.id.tv_next);
-        assertEquals("请输入对应身份证号", said());
+        assertEquals("请输入对应身份证号", toast());
         type(name, R.id.et_id_card_number, "110101199001011234");
         click(name, R.id.tv_next);
         Intent bankIntent = nextIntent();
@@ -232,11 +220,11 @@ public class TaskCenterTest extends JobTest {
         assertEquals("110101199001011234", bankIntent.getStringExtra("idCardNumber"));
         RealBankAuthenticationActivity bank = launch(RealBankAuthenticationActivity.class, bankIntent);
         click(bank, R.id.tv_sure);
-        assertEquals("请输入您的银行卡号", said());
+        assertEquals("请输入您的银行卡号", toast());
         type(bank, R.id.et_bank_number, "6222020000000000");
         type(bank, R.id.et_phone, "13900000000");
         click(bank, R.id.tv_sure);
-        assertEquals("请选择所属银行", said());
+        assertEquals("请选择所属银行", toast());
     }
 
     @Test
@@ -251,7 +239,7 @@ public class TaskCenterTest extends JobTest {
         assertEquals("可提现金额：￥1.05（105金币）", text(apply, R.id.tv_balance));
         type(apply, R.id.et_amount, "1.06");
         click(apply, R.id.btn_commit);
-        waitFor("the refusal", () -> "金币不足，无法提现".equals(said()));
+        waitFor("the refusal", () -> "金币不足，无法提现".equals(toast()));
         assertFalse(apply.isFinishing());
         type(apply, R.id.et_amount, "1.05");
         click(apply, R.id.btn_commit);

@@ -1,64 +1,19 @@
 package com.hf.firefox.op.activity.mj;
 
-import android.annotation.SuppressLint;
-import android.content.Context;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 import com.hf.firefox.op.R;
-import com.hf.firefox.op.activity.BaseActivity;
+import com.hf.firefox.op.activity.WebViewActivity;
 
 /**
- * The mall's web page: the "urls" extra under the title of the "name" extra. With "isMj" the bar
- * takes the mall's white look.
+ * The mall's web page: the "urls" extra under the title of the "name" extra, as WebViewActivity
+ * shows it; with "isMj" the bar takes the mall's back arrow.
  */
-public class MjWebViewActivity extends BaseActivity {
+public class MjWebViewActivity extends WebViewActivity {
 
-    private WebView webView;
-
-    @Override
-    protected int getViewLayout() {
-        return R.layout.activity_web_view;
-    }
-
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
-        getToolbarTitle().setText(getIntent().getStringExtra("name"));
+        super.initView();
         if (getIntent().getBooleanExtra("isMj", false)) {
-            getToolbarTitle().setTextColor(getResources().getColor(R.color.black));
-            mToolbar.setBackgroundColor(getResources().getColor(R.color.white));
             mToolbar.setNavigationIcon(R.mipmap.icon_back);
-            mImmersionBar.statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init();
         }
-        webView = findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-    }
-
-    @Override
-    protected void initData() {
-        webView.loadUrl(getIntent().getStringExtra("urls"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        webView.destroy();
-        super.onDestroy();
-    }
-
-    @Override
-    protected Context getActivityContext() {
-        return this;
     }
 }
