@@ -117,7 +117,7 @@ public class StubServer {
         mount("/user/v1/", mall);
         mount("/site/", mall::site);
         server.start();
-        System.out.println("stand-in servers on http://127.0.0.1:" + port() + "/api/ and /user/v1/");
+        System.out.println("stand-in servers on http://127.0.0.1:" + port() + "/api/, /user/v1/ and /site/");
     }
 
     public static void main(String[] args) throws IOException {
