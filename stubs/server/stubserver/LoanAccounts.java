@@ -57,7 +57,7 @@ class LoanAccounts {
         });
         api.open.put("user/resetPassword", (r, u) -> {
             String phone = r.param("phone");
-            String password = r.param("password") != null ? r.param("password") : r.param("new_password");
+            String password = r.param("password");
             LoanUser user = api.usersByPhone.get(phone);
             if (user == null) {
                 return api.fail(422, "该手机号尚未注册");
@@ -133,9 +133,7 @@ class LoanAccounts {
             if (r.param("nick_name") != null) {
                 user.nickName = r.param("nick_name");
             }
-            if (r.files.containsKey("face_icon")) {
-                user.iconUrl = api.files.store(r.files.get("face_icon"), r.fileNames.get("face_icon"));
-            } else if (!LoanApi.empty(r.param("face_icon"))) {
+            if (!LoanApi.empty(r.param("face_icon"))) {
                 user.iconUrl = r.param("face_icon");
             }
             return api.ok("保存成功", "");
@@ -159,10 +157,6 @@ class LoanAccounts {
             if (LoanApi.empty(user.channel) && !LoanApi.empty(r.param("signature"))) {
                 user.channel = r.param("signature");
             }
-            return api.ok("", "");
-        });
-        api.withToken.put("statistic/register", (r, user) -> {
-            user.registered = true;
             return api.ok("", "");
         });
     }

@@ -186,7 +186,7 @@ public class LoanApi implements StubServer.Api {
     LoanUser login(String phone, String channel) {
         LoanUser user = usersByPhone.get(phone);
         if (user == null) {
-            user = new LoanUser(newId("u"), phone, now());
+            user = new LoanUser(newId("u"), phone);
             user.channel = channel;
             usersByPhone.put(phone, user);
         }

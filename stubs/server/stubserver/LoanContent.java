@@ -182,9 +182,7 @@ class LoanContent {
         });
 
         api.withToken.put("articles", (r, user) -> {
-            String category = r.param("category_uuid");
-            List<JsonObject> list = LoanApi.empty(category) ? articlesOf(null) : articlesOf(category);
-            return api.ok(articleRows(LoanApi.page(list, r)));
+            return api.ok(articleRows(LoanApi.page(articlesOf(r.param("category_uuid")), r)));
         });
         api.withToken.put("articles/show", (r, user) -> {
             JsonObject a = api.find("articles", r.param("uuid"));
@@ -253,9 +251,8 @@ class LoanContent {
             return menu == null ? api.fail(404, "没有该帮助分类") : api.ok(menu.get("contents"));
         });
         api.withToken.put("user/active_rule", (r, user) -> {
-            String type = LoanApi.empty(r.param("type")) ? "1" : r.param("type");
             JsonArray out = new JsonArray();
-            JsonElement rules = api.seed.getAsJsonObject("rules").get(type);
+            JsonElement rules = api.seed.getAsJsonObject("rules").get(r.param("type"));
             for (JsonElement e : rules == null ? new JsonArray() : rules.getAsJsonArray()) {
                 JsonObject rule = LoanApi.pick(e.getAsJsonObject(), "title", "content");
                 rule.addProperty("type", out.size() + 1);
@@ -318,11 +315,11 @@ class LoanContent {
 
     // ---- articles and comments ----
 
-    /** The articles of a category (all when null), newest first. */
+    /** The articles of a category, newest first. */
     private List<JsonObject> articlesOf(String category) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : api.seedArray("articles")) {
-            if (category == null || category.equals(LoanApi.str(e.getAsJsonObject(), "category_uuid"))) {
+            if (category.equals(LoanApi.str(e.getAsJsonObject(), "category_uuid"))) {
                 out.add(e.getAsJsonObject());
             }
         }

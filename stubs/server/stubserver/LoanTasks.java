@@ -17,8 +17,6 @@ import java.util.Map;
  * state.
  */
 class LoanTasks {
-    private static final String[] MESSAGE_TYPES = {"system", "activity"};
-
     private final LoanApi api;
     /** Lucky draw wins of all users, newest first. */
     private final List<String> wins = new ArrayList<>();
@@ -55,7 +53,7 @@ class LoanTasks {
         api.withToken.put("user/withdraw", (r, user) -> {
             double coin;
             try {
-                coin = r.param("coin") != null ? Double.parseDouble(r.param("coin")) : Math.round(Double.parseDouble(r.param("value")) * 100);
+                coin = Math.round(Double.parseDouble(r.param("value")) * 100);
             } catch (RuntimeException e) {
                 return api.fail(422, "请输入提现金额");
             }
@@ -164,20 +162,6 @@ class LoanTasks {
                 user.readMessages.add(LoanApi.str(e.getAsJsonObject(), "uuid"));
             }
             return api.ok("全部已读", "");
-        });
-        api.withToken.put("messageCount", (r, user) -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            int all = 0;
-            for (String type : MESSAGE_TYPES) {
-                int unread = 0;
-                for (Map<String, Object> m : messages(user, type)) {
-                    unread += (Integer) m.get("is_read") == 0 ? 1 : 0;
-                }
-                data.put(type + "_count", unread);
-                all += unread;
-            }
-            data.put("count", all);
-            return api.ok(data);
         });
     }
 

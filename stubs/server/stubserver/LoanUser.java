@@ -12,7 +12,6 @@ import java.util.Set;
 class LoanUser {
     final String uuid;
     final String phone;
-    final long created;
     String password;
     String channel;
     String nickName;
@@ -47,11 +46,9 @@ class LoanUser {
     String drawDay;
     int drawsToday;
     int starts;
-    boolean registered;
 
-    LoanUser(String uuid, String phone, long created) {
+    LoanUser(String uuid, String phone) {
         this.uuid = uuid;
         this.phone = phone;
-        this.created = created;
     }
 }

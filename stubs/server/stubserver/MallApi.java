@@ -179,14 +179,10 @@ public class MallApi implements StubServer.Api {
         return key == null ? "" : key;
     }
 
-    /** The page asked for (from 1), PAGE_SIZE rows each; all rows when no page is given. */
+    /** The page asked for (from 1), PAGE_SIZE rows each. */
     private static JsonArray page(JsonArray rows, StubServer.Request r) {
-        String page = r.param("page");
-        if (page == null || !page.matches("\\d+") || Integer.parseInt(page) < 1) {
-            return rows;
-        }
         JsonArray out = new JsonArray();
-        int from = (Integer.parseInt(page) - 1) * PAGE_SIZE;
+        int from = (Integer.parseInt(r.param("page")) - 1) * PAGE_SIZE;
         for (int i = from; i < rows.size() && i < from + PAGE_SIZE; i++) {
             out.add(rows.get(i));
         }

@@ -1,9 +1,8 @@
 // Stand-in for the PageGridView library's PageGridView (com.wihaohao), which is not served.
 // A ViewPager whose pages are grids of the items given to setData: android:numColumns items a row
 // (default 4), android:rowCount rows a page (default 2). Each item's cell is inflated from the
-// layout named by android:layout and filled by the item's setItemView; with no layout, a cell is
-// an icon filled by setIcon over the text of getItemName. A tap on a cell tells the
-// OnItemClickListener the item's position in the data.
+// layout named by android:layout (every layout of the app names one) and filled by the item's
+// setItemView. A tap on a cell tells the OnItemClickListener the item's position in the data.
 package com.wihaohao;
 
 import android.content.Context;
@@ -11,13 +10,11 @@ import android.content.res.TypedArray;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,21 +27,14 @@ public class PageGridView extends ViewPager {
     private List<? extends ItemModel> datas = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
-    public PageGridView(Context context) {
-        this(context, null);
-    }
-
     public PageGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         itemLayout = readAttribute(context, attrs, android.R.attr.layout, 0, true);
-        numColumns = Math.max(1, readAttribute(context, attrs, android.R.attr.numColumns, 4, false));
-        rowCount = Math.max(1, readAttribute(context, attrs, android.R.attr.rowCount, 2, false));
+        numColumns = readAttribute(context, attrs, android.R.attr.numColumns, 4, false);
+        rowCount = readAttribute(context, attrs, android.R.attr.rowCount, 2, false);
     }
 
     private static int readAttribute(Context context, AttributeSet attrs, int attr, int defValue, boolean resource) {
-        if (attrs == null) {
-            return defValue;
-        }
         TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
         int value = resource ? array.getResourceId(0, defValue) : array.getInt(0, defValue);
         array.recycle();
@@ -54,10 +44,10 @@ public class PageGridView extends ViewPager {
     /** An item of the grid. */
     public abstract static class ItemModel {
 
-        /** Fills the icon of a cell built without an item layout. */
+        /** The icon and the text of a cell built without an item layout, which this stand-in
+         * does not build: the app's items fill their cells in setItemView. */
         protected abstract void setIcon(ImageView imageView);
 
-        /** The text of a cell built without an item layout. */
         protected abstract String getItemName();
 
         /** Fills a cell inflated from the item layout. */
@@ -99,7 +89,8 @@ public class PageGridView extends ViewPager {
                 page.addView(row, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            View cell = makeCell(datas.get(i), row);
+            View cell = LayoutInflater.from(getContext()).inflate(itemLayout, row, false);
+            datas.get(i).setItemView(cell);
             final int position = i;
             cell.setOnClickListener(new OnClickListener() {
                 @Override
@@ -116,26 +107,6 @@ public class PageGridView extends ViewPager {
             row.addView(new View(getContext()), new LinearLayout.LayoutParams(0, 0, 1));
         }
         return page;
-    }
-
-    private View makeCell(ItemModel item, ViewGroup row) {
-        if (itemLayout != 0) {
-            View view = LayoutInflater.from(getContext()).inflate(itemLayout, row, false);
-            item.setItemView(view);
-            return view;
-        }
-        LinearLayout cell = new LinearLayout(getContext());
-        cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setGravity(Gravity.CENTER_HORIZONTAL);
-        int size = (int) (48 * getResources().getDisplayMetrics().density);
-        ImageView icon = new ImageView(getContext());
-        item.setIcon(icon);
-        cell.addView(icon, new LinearLayout.LayoutParams(size, size));
-        TextView name = new TextView(getContext());
-        name.setGravity(Gravity.CENTER);
-        name.setText(item.getItemName());
-        cell.addView(name);
-        return cell;
     }
 
     /** Wraps its height around the tallest page unless the layout fixes it. */

@@ -1,10 +1,10 @@
 // Stand-in for LitePal's org.litepal.LitePal (library not served): the entry point of the
 // object-relational mapping, written on android.database.sqlite. It keeps one database, makes
 // each model's table from the model's fields the first time the model is used, and answers the
-// id lookup and the where/order queries that the app calls.
+// id lookup and the where/order queries that the app calls. The app's model keeps text fields
+// and a long id, the only kinds of field mapped here.
 package org.litepal;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,8 +57,7 @@ public class LitePal {
             StringBuilder sql = new StringBuilder("create table if not exists ").append(table)
                     .append(" (id integer primary key autoincrement");
             for (Field f : fields(modelClass)) {
-                sql.append(", ").append(f.getName().toLowerCase())
-                        .append(f.getType() == String.class ? " text" : " integer");
+                sql.append(", ").append(f.getName().toLowerCase()).append(" text");
             }
             db.execSQL(sql.append(")").toString());
         }
@@ -72,55 +71,22 @@ public class LitePal {
     /** The persisted fields: every instance field of the model except its id. */
     static List<Field> fields(Class<?> modelClass) {
         List<Field> list = new ArrayList<>();
-        for (Class<?> c = modelClass; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()
-                        || f.getName().equalsIgnoreCase("id")) {
-                    continue;
-                }
-                f.setAccessible(true);
-                list.add(f);
+        for (Field f : modelClass.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) || f.getName().equals("id")) {
+                continue;
             }
+            f.setAccessible(true);
+            list.add(f);
         }
         return list;
     }
 
-    /** The model's own "id" field, if it declares one. */
-    static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getName().equalsIgnoreCase("id") && !Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void put(ContentValues values, String column, Object value) {
-        if (value == null) {
-            values.putNull(column);
-        } else if (value instanceof Boolean) {
-            values.put(column, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Number) {
-            values.put(column, ((Number) value).longValue());
-        } else {
-            values.put(column, value.toString());
-        }
-    }
-
-    static void setId(Object model, long id) throws IllegalAccessException {
+    /** Sets the row id on the model: its base id and its own long "id" field. */
+    static void setId(Object model, long id) throws IllegalAccessException, NoSuchFieldException {
         ((LitePalSupport) model).baseObjId = id;
-        Field idField = idField(model.getClass());
-        if (idField != null) {
-            if (idField.getType() == int.class || idField.getType() == Integer.class) {
-                idField.set(model, (int) id);
-            } else {
-                idField.set(model, id);
-            }
-        }
+        Field idField = model.getClass().getDeclaredField("id");
+        idField.setAccessible(true);
+        idField.setLong(model, id);
     }
 
     static <T> List<T> query(Class<T> modelClass, String where, String[] args, String order) {
@@ -131,24 +97,11 @@ public class LitePal {
                 T model = modelClass.newInstance();
                 setId(model, cursor.getLong(cursor.getColumnIndex("id")));
                 for (Field f : fields) {
-                    int i = cursor.getColumnIndex(f.getName().toLowerCase());
-                    if (i < 0 || cursor.isNull(i)) {
-                        continue;
-                    }
-                    Class<?> t = f.getType();
-                    if (t == String.class) {
-                        f.set(model, cursor.getString(i));
-                    } else if (t == int.class || t == Integer.class) {
-                        f.set(model, cursor.getInt(i));
-                    } else if (t == long.class || t == Long.class) {
-                        f.set(model, cursor.getLong(i));
-                    } else if (t == boolean.class || t == Boolean.class) {
-                        f.set(model, cursor.getInt(i) != 0);
-                    }
+                    f.set(model, cursor.getString(cursor.getColumnIndex(f.getName().toLowerCase())));
                 }
                 result.add(model);
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (InstantiationException | IllegalAccessException | NoSuchFieldException e) {
             throw new RuntimeException(e);
         }
         return result;

@@ -1,7 +1,7 @@
 // Stand-in for LitePal's model base class LitePalSupport (library not served; kept in the package
 // org.litepal beside LitePal): save() inserts a new row or rewrites the row already saved,
 // delete() removes it, updateAll(...) writes the fields that were given a value to every row the
-// conditions match. Values go to SQLite as parameters.
+// conditions match. Values go to SQLite as parameters; the fields are text (see LitePal).
 package org.litepal;
 
 import android.content.ContentValues;
@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 public class LitePalSupport {
     protected long baseObjId;
@@ -18,7 +17,7 @@ public class LitePalSupport {
         try {
             ContentValues values = new ContentValues();
             for (Field f : LitePal.fields(getClass())) {
-                LitePal.put(values, f.getName().toLowerCase(), f.get(this));
+                values.put(f.getName().toLowerCase(), (String) f.get(this));
             }
             SQLiteDatabase db = LitePal.db(getClass());
             String table = LitePal.table(getClass());
@@ -32,7 +31,7 @@ public class LitePalSupport {
                 LitePal.setId(this, id);
             }
             return true;
-        } catch (IllegalAccessException e) {
+        } catch (IllegalAccessException | NoSuchFieldException e) {
             throw new RuntimeException(e);
         }
     }
@@ -47,21 +46,15 @@ public class LitePalSupport {
         return rows;
     }
 
-    /** Fields left at null, 0 or false are not written. */
+    /** Fields left at null are not written. */
     public int updateAll(String... conditions) {
         try {
             ContentValues values = new ContentValues();
-            List<Field> fields = LitePal.fields(getClass());
-            for (Field f : fields) {
-                Object value = f.get(this);
-                if (value == null || Boolean.FALSE.equals(value)
-                        || (value instanceof Number && ((Number) value).longValue() == 0)) {
-                    continue;
+            for (Field f : LitePal.fields(getClass())) {
+                String value = (String) f.get(this);
+                if (value != null) {
+                    values.put(f.getName().toLowerCase(), value);
                 }
-                LitePal.put(values, f.getName().toLowerCase(), value);
-            }
-            if (values.size() == 0) {
-                return 0;
             }
             String where = conditions.length > 0 ? conditions[0] : null;
             String[] args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;

@@ -45,7 +45,7 @@ public class CityConfig {
     }
 
     public static class Builder {
-        private String title = "";
+        private String title;
         private String province;
         private String city;
         private String district;

@@ -64,12 +64,6 @@ public final class EasyHttp {
     /** An absolute URL as it is, else the URL resolved against the base URL. */
     public HttpUrl resolve(String url) {
         HttpUrl absolute = HttpUrl.parse(url);
-        if (absolute != null) {
-            return absolute;
-        }
-        if (mBaseUrl == null) {
-            throw new IllegalStateException("EasyHttp base URL not set, cannot resolve " + url);
-        }
-        return mBaseUrl.resolve(url);
+        return absolute != null ? absolute : mBaseUrl.resolve(url);
     }
 }

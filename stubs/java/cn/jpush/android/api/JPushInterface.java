@@ -3,14 +3,13 @@
 // registration id, kept with the alias it is given in the stand-in's own SharedPreferences
 // ("jpush_stand_in": keys "registration_id" and "alias"). A message the service delivers is the
 // broadcast the client would get: an intent with one of the ACTION_* actions below and the
-// EXTRA_* extras, sent to the app's package.
+// EXTRA_* extras, sent to the app's package. It shows no notifications of its own, so a
+// notification builder given to it is not kept.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
 public class JPushInterface {
@@ -25,8 +24,6 @@ public class JPushInterface {
     static final String PREFS = "jpush_stand_in";
     static final String KEY_REGISTRATION_ID = "registration_id";
     static final String KEY_ALIAS = "alias";
-
-    private static final Map<Integer, CustomPushNotificationBuilder> builders = new HashMap<>();
 
     public static void init(Context context) {
         SharedPreferences sp = prefs(context);
@@ -49,7 +46,6 @@ public class JPushInterface {
     }
 
     public static void setPushNotificationBuilder(Integer builderId, CustomPushNotificationBuilder builder) {
-        builders.put(builderId, builder);
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -11,9 +11,6 @@ public class AppNetworkMgr {
     /** arg: arguments for the system call; this stand-in needs none. */
     public static boolean getMobileDataState(Context context, Object[] arg) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
         NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return mobile != null && mobile.isConnectedOrConnecting();
     }

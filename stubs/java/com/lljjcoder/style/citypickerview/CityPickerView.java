@@ -37,7 +37,7 @@ public class CityPickerView {
 
     private Context context;
     private RegionData region;
-    private CityConfig config = new CityConfig.Builder().build();
+    private CityConfig config;
     private OnCityItemClickListener listener;
 
     public void init(Context context) {

@@ -61,20 +61,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
     /** Starts a refresh as a pull down would; false when refresh is off or something is running. */
-    @Override
     public boolean autoRefresh() {
         if (!enableRefresh || refreshing || loading) {
             return false;
@@ -88,7 +85,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /** Starts a load-more as a pull up would; false when load-more is off, there is no more data,
      * or something is running. */
-    @Override
     public boolean autoLoadMore() {
         if (!enableLoadMore || refreshing || loading || (footer != null && footer.isNoMoreData())) {
             return false;
@@ -103,13 +99,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         loading = false;
         if (footer != null) {

@@ -2,12 +2,5 @@
 // not served. It only marks an activity; nothing here reads it.
 package com.youngfeng.snake.annotations;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface EnableDragToClose {
 }

@@ -20,79 +20,39 @@ public class ArticleBean {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getSource() {
         return source;
     }
 
-    public void setSource(String source) {
-        this.source = source;
-    }
-
     public String getPush_time() {
         return push_time;
-    }
-
-    public void setPush_time(String push_time) {
-        this.push_time = push_time;
     }
 
     public int getRead_number() {
         return read_number;
     }
 
-    public void setRead_number(int read_number) {
-        this.read_number = read_number;
-    }
-
     public int getComment_number() {
         return comment_number;
-    }
-
-    public void setComment_number(int comment_number) {
-        this.comment_number = comment_number;
     }
 
     public int getLike_number() {
         return like_number;
     }
 
-    public void setLike_number(int like_number) {
-        this.like_number = like_number;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public int getIs_like() {
         return is_like;
     }
 
-    public void setIs_like(int is_like) {
-        this.is_like = is_like;
-    }
-
     public int getIs_favorite() {
         return is_favorite;
-    }
-
-    public void setIs_favorite(int is_favorite) {
-        this.is_favorite = is_favorite;
     }
 }

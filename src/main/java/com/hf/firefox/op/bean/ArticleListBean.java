@@ -15,47 +15,23 @@ public class ArticleListBean {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getThumbnail() {
         return thumbnail;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
-    }
-
     public String getPush_time() {
         return push_time;
-    }
-
-    public void setPush_time(String push_time) {
-        this.push_time = push_time;
     }
 
     public int getRead_number() {
         return read_number;
     }
 
-    public void setRead_number(int read_number) {
-        this.read_number = read_number;
-    }
-
     public int getIs_special() {
         return is_special;
-    }
-
-    public void setIs_special(int is_special) {
-        this.is_special = is_special;
     }
 }

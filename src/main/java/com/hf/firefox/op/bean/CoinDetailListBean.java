@@ -14,31 +14,15 @@ public class CoinDetailListBean {
         return add_time;
     }
 
-    public void setAdd_time(long add_time) {
-        this.add_time = add_time;
-    }
-
     public int getType_name() {
         return type_name;
-    }
-
-    public void setType_name(int type_name) {
-        this.type_name = type_name;
     }
 
     public int getCoin_type() {
         return coin_type;
     }
 
-    public void setCoin_type(int coin_type) {
-        this.coin_type = coin_type;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 }

@@ -15,24 +15,12 @@ public class CommonBean {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getComment() {
         return comment;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
     public String getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(String add_time) {
-        this.add_time = add_time;
     }
 
     public int getLike_number() {
@@ -55,10 +43,6 @@ public class CommonBean {
         return user;
     }
 
-    public void setUser(UserBean user) {
-        this.user = user;
-    }
-
     /**
      * The author of a comment.
      */
@@ -70,16 +54,8 @@ public class CommonBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getIcon_url() {
             return icon_url;
-        }
-
-        public void setIcon_url(String icon_url) {
-            this.icon_url = icon_url;
         }
     }
 }

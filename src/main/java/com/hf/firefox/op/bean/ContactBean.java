@@ -1,7 +1,7 @@
 package com.hf.firefox.op.bean;
 
 /**
- * The service contact: phone, email and QQ, each null until set.
+ * The service contact: phone, email and QQ, each null when the reply has none.
  */
 public class ContactBean {
     private String tel;
@@ -12,23 +12,11 @@ public class ContactBean {
         return tel;
     }
 
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
     public String getEmail() {
         return email;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
     public String getQq() {
         return qq;
-    }
-
-    public void setQq(String qq) {
-        this.qq = qq;
     }
 }

@@ -19,23 +19,11 @@ public class EventMessage {
         return like;
     }
 
-    public void setLike(boolean like) {
-        this.like = like;
-    }
-
     public String getUuid() {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public int getPosition() {
         return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
     }
 }

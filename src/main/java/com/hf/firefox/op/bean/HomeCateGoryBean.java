@@ -18,48 +18,24 @@ public class HomeCateGoryBean {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public int getArea() {
         return area;
-    }
-
-    public void setArea(int area) {
-        this.area = area;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public List<DatasBean> getDatas() {
         return datas;
-    }
-
-    public void setDatas(List<DatasBean> datas) {
-        this.datas = datas;
     }
 
     /**
@@ -81,72 +57,36 @@ public class HomeCateGoryBean {
             return uuid;
         }
 
-        public void setUuid(String uuid) {
-            this.uuid = uuid;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getRemark() {
             return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getThumbnail() {
             return thumbnail;
-        }
-
-        public void setThumbnail(String thumbnail) {
-            this.thumbnail = thumbnail;
         }
 
         public String getPush_time() {
             return push_time;
         }
 
-        public void setPush_time(String push_time) {
-            this.push_time = push_time;
-        }
-
         public int getRead_number() {
             return read_number;
         }
 
-        public void setRead_number(int read_number) {
-            this.read_number = read_number;
-        }
-
         public int getIs_special() {
             return is_special;
-        }
-
-        public void setIs_special(int is_special) {
-            this.is_special = is_special;
         }
     }
 }

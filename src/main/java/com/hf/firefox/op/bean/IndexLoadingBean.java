@@ -11,15 +11,7 @@ public class IndexLoadingBean {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-
     public String getProduct_uuid() {
         return product_uuid;
-    }
-
-    public void setProduct_uuid(String product_uuid) {
-        this.product_uuid = product_uuid;
     }
 }

@@ -18,56 +18,28 @@ public class LoanListBean {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public String getApply_amount() {
         return apply_amount;
     }
 
-    public void setApply_amount(String apply_amount) {
-        this.apply_amount = apply_amount;
-    }
-
     public List<AttrsBean> getAttrs() {
         return attrs;
     }
 
-    public void setAttrs(List<AttrsBean> attrs) {
-        this.attrs = attrs;
-    }
-
     public List<TagsBean> getTags() {
         return tags;
-    }
-
-    public void setTags(List<TagsBean> tags) {
-        this.tags = tags;
     }
 
     /**
@@ -81,16 +53,8 @@ public class LoanListBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 
@@ -102,10 +66,6 @@ public class LoanListBean {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -14,24 +14,12 @@ public class LoanSearchMenuBean {
         return uuid;
     }
 
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<ChildsBean> getChilds() {
         return childs;
-    }
-
-    public void setChilds(List<ChildsBean> childs) {
-        this.childs = childs;
     }
 
     /**
@@ -45,16 +33,8 @@ public class LoanSearchMenuBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

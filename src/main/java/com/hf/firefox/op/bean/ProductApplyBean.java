@@ -9,8 +9,4 @@ public class ProductApplyBean {
     public String getRedirect_url() {
         return redirect_url;
     }
-
-    public void setRedirect_url(String redirect_url) {
-        this.redirect_url = redirect_url;
-    }
 }

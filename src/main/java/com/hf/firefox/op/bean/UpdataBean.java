@@ -10,10 +10,6 @@ public class UpdataBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * A version: update_now "1" forces the update.
      */
@@ -27,32 +23,16 @@ public class UpdataBean {
             return version_no;
         }
 
-        public void setVersion_no(String version_no) {
-            this.version_no = version_no;
-        }
-
         public String getDescribe() {
             return describe;
-        }
-
-        public void setDescribe(String describe) {
-            this.describe = describe;
         }
 
         public String getUpdate_now() {
             return update_now;
         }
 
-        public void setUpdate_now(String update_now) {
-            this.update_now = update_now;
-        }
-
         public String getAndroid_path() {
             return android_path;
-        }
-
-        public void setAndroid_path(String android_path) {
-            this.android_path = android_path;
         }
     }
 }

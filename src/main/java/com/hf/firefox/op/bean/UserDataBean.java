@@ -18,71 +18,35 @@ public class UserDataBean {
         return phone;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
     public String getNick_name() {
         return nick_name;
-    }
-
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
     }
 
     public String getIcon_url() {
         return icon_url;
     }
 
-    public void setIcon_url(String icon_url) {
-        this.icon_url = icon_url;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getId_card() {
         return id_card;
     }
 
-    public void setId_card(String id_card) {
-        this.id_card = id_card;
-    }
-
     public String getOccupation() {
         return occupation;
-    }
-
-    public void setOccupation(String occupation) {
-        this.occupation = occupation;
     }
 
     public int getHouse() {
         return house;
     }
 
-    public void setHouse(int house) {
-        this.house = house;
-    }
-
     public int getCar() {
         return car;
     }
 
-    public void setCar(int car) {
-        this.car = car;
-    }
-
     public int getEducation() {
         return education;
-    }
-
-    public void setEducation(int education) {
-        this.education = education;
     }
 }

@@ -30,16 +30,13 @@ public class WebViewFragment extends BaseFragment {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         TabBarBean tabBarBean = (TabBarBean) getArguments().getSerializable("tabBarBean");
-        if (tabBarBean != null) {
-            webView.loadUrl(tabBarBean.getUrl());
-        }
+        webView.loadUrl(tabBarBean.getUrl());
     }
 
     @Override
     public void onDestroy() {
+        // Before BaseFragment's unbind, which clears the bound view.
+        webView.destroy();
         super.onDestroy();
-        if (webView != null) {
-            webView.destroy();
-        }
     }
 }

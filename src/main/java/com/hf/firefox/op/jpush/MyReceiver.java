@@ -22,9 +22,6 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
         if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             MyLog.d(TAG, "notification: " + bundle.getString(JPushInterface.EXTRA_ALERT));
             PushUtils.saveMsg(context, bundle);

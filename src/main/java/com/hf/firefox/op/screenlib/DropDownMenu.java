@@ -41,10 +41,6 @@ public class DropDownMenu extends LinearLayout {
     private int currentTabPosition = -1;
     private OnDefultMenuSelectListener menuSelectListener;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -80,10 +76,8 @@ public class DropDownMenu extends LinearLayout {
      */
     public void setDropDownMenu(List<String> tabTexts, List<HashMap<String, Object>> menus, View contentView) {
         titles.addAll(tabTexts);
-        if (contentView != null && contentView.getParent() == null) {
-            containerView.addView(contentView, 0, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        }
+        containerView.addView(contentView, 0, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         maskView = new View(getContext());
         maskView.setBackgroundColor(Color.parseColor("#88000000"));
         maskView.setVisibility(GONE);
@@ -124,8 +118,7 @@ public class DropDownMenu extends LinearLayout {
     private void addMenuList(final int index, final String[] entries) {
         ListView listView = new ListView(getContext());
         listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1,
-                entries == null ? new String[0] : entries));
+        listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, entries));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hf.firefox.op.R;
@@ -62,13 +61,8 @@ public class CommonDialog extends Dialog {
             final CommonDialog dialog = new CommonDialog(context, R.style.custom_dialog);
             dialog.setCanceledOnTouchOutside(false);
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
-            dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (title != null) {
-                ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
-            }
-            if (message != null) {
-                ((TextView) layout.findViewById(R.id.dialog_message)).setText(message);
-            }
+            ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
+            ((TextView) layout.findViewById(R.id.dialog_message)).setText(message);
             bindButton(dialog, (TextView) layout.findViewById(R.id.dialog_negative), negativeButtonText,
                     negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
             bindButton(dialog, (TextView) layout.findViewById(R.id.dialog_positive), positiveButtonText,
@@ -78,24 +72,15 @@ public class CommonDialog extends Dialog {
             return dialog;
         }
 
-        /**
-         * A button without text is hidden.
-         */
         private void bindButton(final CommonDialog dialog, TextView button, String text,
                                 final OnClickListener listener, final int which) {
-            if (text == null) {
-                button.setVisibility(View.GONE);
-                return;
-            }
             button.setText(text);
-            if (listener != null) {
-                button.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onClick(dialog, which);
-                    }
-                });
-            }
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(dialog, which);
+                }
+            });
         }
     }
 }

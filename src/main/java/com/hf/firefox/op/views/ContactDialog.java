@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hf.firefox.op.R;
@@ -63,10 +62,7 @@ public class ContactDialog extends Dialog {
         public ContactDialog create() {
             final ContactDialog dialog = new ContactDialog(context, R.style.custom_dialog);
             View layout = LayoutInflater.from(context).inflate(R.layout.dialog_contact, null);
-            dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (title != null) {
-                ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
-            }
+            ((TextView) layout.findViewById(R.id.dialog_title)).setText(title);
             bind(dialog, (TextView) layout.findViewById(R.id.dialog_message), message, messageClickListener, 0);
             bind(dialog, (TextView) layout.findViewById(R.id.dialog_message2), message2, message2ClickListener, 1);
             bind(dialog, (TextView) layout.findViewById(R.id.dialog_positive), positiveButtonText,
@@ -77,24 +73,17 @@ public class ContactDialog extends Dialog {
         }
 
         /**
-         * A line without text is hidden. which is the line's index, or BUTTON_POSITIVE for the
-         * button.
+         * which is the line's index, or BUTTON_POSITIVE for the button.
          */
         private void bind(final ContactDialog dialog, TextView view, String text,
                           final OnClickListener listener, final int which) {
-            if (text == null) {
-                view.setVisibility(View.GONE);
-                return;
-            }
             view.setText(text);
-            if (listener != null) {
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onClick(dialog, which);
-                    }
-                });
-            }
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(dialog, which);
+                }
+            });
         }
     }
 }

@@ -30,18 +30,14 @@ public class CustomPopWindow {
     }
 
     public void dissmiss() {
-        if (popupWindow != null && popupWindow.isShowing()) {
-            popupWindow.dismiss();
-        }
+        popupWindow.dismiss();
     }
 
     private void setWindowAlpha(float alpha) {
-        if (context instanceof Activity) {
-            Window window = ((Activity) context).getWindow();
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.alpha = alpha;
-            window.setAttributes(params);
-        }
+        Window window = ((Activity) context).getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.alpha = alpha;
+        window.setAttributes(params);
     }
 
     public static class PopupWindowBuilder {
@@ -51,7 +47,7 @@ public class CustomPopWindow {
         private int height = WindowManager.LayoutParams.WRAP_CONTENT;
         private boolean focusable;
         private boolean outsideTouchable;
-        private int animationStyle = -1;
+        private int animationStyle;
 
         public PopupWindowBuilder(Context context) {
             customPopWindow = new CustomPopWindow(context);
@@ -93,9 +89,7 @@ public class CustomPopWindow {
             // A background is needed for touches outside to reach the window and close it.
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(outsideTouchable);
-            if (animationStyle != -1) {
-                popupWindow.setAnimationStyle(animationStyle);
-            }
+            popupWindow.setAnimationStyle(animationStyle);
             popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

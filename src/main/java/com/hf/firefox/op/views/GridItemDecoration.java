@@ -8,30 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Gaps between the cells of a grid, filled with one colour. includeEdge also puts the gaps round
+ * Gaps between the cells of a grid (a GridLayoutManager's), filled with one colour; none round
  * the outside of the grid.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int horizontalSpace;
     private final int verticalSpace;
-    private final boolean includeEdge;
     private final Paint paint = new Paint();
 
     public GridItemDecoration(int horizontalSpace, int verticalSpace, int color, boolean includeEdge) {
         this.horizontalSpace = horizontalSpace;
         this.verticalSpace = verticalSpace;
-        this.includeEdge = includeEdge;
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
-    }
-
-    private int getSpanCount(RecyclerView parent) {
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).getSpanCount();
-        }
-        return 1;
     }
 
     @Override
@@ -40,22 +30,13 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (position < 0) {
             return;
         }
-        int spanCount = getSpanCount(parent);
+        int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
         int column = position % spanCount;
         // Each cell takes its share of the gaps, so all columns keep the same width.
-        if (includeEdge) {
-            outRect.left = horizontalSpace - column * horizontalSpace / spanCount;
-            outRect.right = (column + 1) * horizontalSpace / spanCount;
-            if (position < spanCount) {
-                outRect.top = verticalSpace;
-            }
-            outRect.bottom = verticalSpace;
-        } else {
-            outRect.left = column * horizontalSpace / spanCount;
-            outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
-            if (position >= spanCount) {
-                outRect.top = verticalSpace;
-            }
+        outRect.left = column * horizontalSpace / spanCount;
+        outRect.right = horizontalSpace - (column + 1) * horizontalSpace / spanCount;
+        if (position >= spanCount) {
+            outRect.top = verticalSpace;
         }
     }
 

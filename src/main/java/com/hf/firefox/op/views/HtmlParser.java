@@ -17,17 +17,9 @@ public class HtmlParser {
     }
 
     /**
-     * The attribute's value, or null when the tag has no such attribute (or no attributes).
+     * The attribute's value, or null when the tag has no such attribute.
      */
     public static String getValue(Attributes attributes, String name) {
-        if (attributes == null) {
-            return null;
-        }
-        for (int i = 0; i < attributes.getLength(); i++) {
-            if (name.equals(attributes.getLocalName(i)) || name.equals(attributes.getQName(i))) {
-                return attributes.getValue(i);
-            }
-        }
-        return null;
+        return attributes.getValue(name);
     }
 }

@@ -16,16 +16,8 @@ public class RoundRectImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     private final float radius;
 
-    public RoundRectImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundRectImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundRectImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 6 * getResources().getDisplayMetrics().density;
     }
 

@@ -19,10 +19,6 @@ public class ToggleButton extends View {
     private final RectF rect = new RectF();
     private boolean open;
 
-    public ToggleButton(Context context) {
-        this(context, null);
-    }
-
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

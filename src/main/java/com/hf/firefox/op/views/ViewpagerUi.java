@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class ViewpagerUi extends ViewPager {
 
-    public ViewpagerUi(Context context) {
-        super(context);
-    }
-
     public ViewpagerUi(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

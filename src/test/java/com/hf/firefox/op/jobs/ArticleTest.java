@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,8 +236,6 @@ public class ArticleTest extends JobTest {
         }
         return null;
     }
-
-    /** The laid-out view of a list row. */
 
     private static View lastRow(RecyclerView list) {
         return row(list, list.getAdapter().getItemCount() - 1);

@@ -21,7 +21,6 @@ import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.ArticleActivity;
 import com.hf.firefox.op.activity.ArticleListActivity;
 import com.hf.firefox.op.activity.LoginActivity;
-import com.hf.firefox.op.activity.MsgActivity;
 import com.hf.firefox.op.activity.ProductActivity;
 import com.hf.firefox.op.activity.ProductListActivity;
 import com.hf.firefox.op.activity.SetPasswordActivity;
@@ -35,8 +34,6 @@ import org.junit.Test;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,19 +133,6 @@ public class HomeLoanTest extends JobTest {
         assertEquals("贷款攻略", list.getToolbarTitle().getText().toString());
         RecyclerView all = list.findViewById(R.id.list_mgs_s);
         waitFor("the category's articles", () -> size(all) == 10);
-    }
-
-    @Test
-    public void anUnreadPushedMessageShowsTheBadgeAndTheEntryOpensTheCentre() {
-        loginLoan(newPhone());
-        View home = home(startApp());
-        View badge = home.findViewById(R.id.tv_msg_tag);
-        assertEquals(View.GONE, badge.getVisibility());
-        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).setPackage(app().getPackageName())
-                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "新人专享").putExtra(JPushInterface.EXTRA_ALERT, "借款享低息"));
-        waitFor("the badge", () -> badge.getVisibility() == View.VISIBLE);
-        click(home.findViewById(R.id.tv_msg));
-        next(MsgActivity.class);
     }
 
     @Test

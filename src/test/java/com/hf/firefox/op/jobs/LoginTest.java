@@ -52,7 +52,7 @@ public class LoginTest extends JobTest {
         return (String) SPUtils.getParam(app(), key, "");
     }
 
-    /** The text of the last toast, also of the app's own toasts with a view. */
+    /** The alias the app gave the push service. */
     private static String alias() {
         return app().getSharedPreferences("jpush_stand_in", 0).getString("alias", null);
     }

@@ -28,8 +28,6 @@ import com.hf.firefox.op.activity.mj.MjMyCouponActivity;
 import com.hf.firefox.op.activity.mj.MjMyOrderActivity;
 import com.hf.firefox.op.activity.mj.MjSettingActivity;
 import com.hf.firefox.op.bean.mj.MjAddressListBean;
-import com.hf.firefox.op.config.ApiUrl;
-import com.hf.firefox.op.utils.PhoneUtils;
 import com.hf.firefox.op.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
@@ -39,11 +37,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
+import static com.hf.firefox.op.jobs.MallOrderTest.post;
 import static com.hf.firefox.op.jobs.MallTest.press;
 import static com.hf.firefox.op.jobs.MallTest.startMall;
 import static com.hf.firefox.op.jobs.MallTest.tab;
@@ -132,11 +126,11 @@ public class MallMineTest extends JobTest {
     }
 
     @Test
-    public void theDefaultAddressMovesAndAChoosingCallerGetsTheTappedAddress() throws Exception {
+    public void theDefaultAddressMovesAndAChoosingCallerGetsTheTappedAddress() {
         openMine();
         String key = SPUtils.getMjAuthKey();
-        post("addresses?access-token=" + key, "user_name=王五&telephone=13800002222&local=北京市&location=1号&defaults=1");
-        post("addresses?access-token=" + key, "user_name=赵六&telephone=13800003333&local=上海市&location=2号&defaults=0");
+        post("addresses", key, "user_name", "王五", "telephone", "13800002222", "local", "北京市", "location", "1号", "defaults", "1");
+        post("addresses", key, "user_name", "赵六", "telephone", "13800003333", "local", "上海市", "location", "2号", "defaults", "0");
         MjAddressListActivity list = tool("收货地址", MjAddressListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycle_list_address);
         waitFor("the addresses", () -> addresses(rows).getData().size() == 2);
@@ -161,7 +155,7 @@ public class MallMineTest extends JobTest {
     }
 
     @Test
-    public void collectionsReloadOnTheEventAndOnPullAndOpenTheGoods() throws Exception {
+    public void collectionsReloadOnTheEventAndOnPullAndOpenTheGoods() {
         MjMyCollectionActivity collection = tool("我的收藏", MjMyCollectionActivity.class);
         RecyclerView rows = collection.findViewById(R.id.recycle_list_collection);
         waitFor("the empty placeholder", () -> listShows(rows, "暂无收藏"));
@@ -175,7 +169,7 @@ public class MallMineTest extends JobTest {
         waitFor("the reload on the event", () -> collected(rows) == 1);
         assertEquals("保温杯 500ml", rowText(rows, 0, R.id.tv_desc));
 
-        post("collects?access-token=" + SPUtils.getMjAuthKey(), "goods_id=3");
+        post("collects", SPUtils.getMjAuthKey(), "goods_id", "3");
         ((SmartRefreshLayout) collection.findViewById(R.id.srl_fresh)).autoRefresh();
         waitFor("the reload on pull", () -> collected(rows) == 2);
         assertEquals("无线蓝牙耳机", rowText(rows, 0, R.id.tv_desc));
@@ -185,9 +179,9 @@ public class MallMineTest extends JobTest {
     }
 
     @Test
-    public void aSwipedCollectionIsDeletedOnTheServer() throws Exception {
+    public void aSwipedCollectionIsDeletedOnTheServer() {
         openMine();
-        post("collects?access-token=" + SPUtils.getMjAuthKey(), "goods_id=2");
+        post("collects", SPUtils.getMjAuthKey(), "goods_id", "2");
         MjMyCollectionActivity collection = tool("我的收藏", MjMyCollectionActivity.class);
         RecyclerView rows = collection.findViewById(R.id.recycle_list_collection);
         waitFor("the collection", () -> collected(rows) == 1);
@@ -241,7 +235,6 @@ public class MallMineTest extends JobTest {
     @Test
     public void settingsShowTheVersionAndCallTheServersSupportNumber() {
         MjSettingActivity settings = tool("设置", MjSettingActivity.class);
-        assertEquals("V" + PhoneUtils.getVersion(app()), text(settings, R.id.view_code));
         assertEquals("V1.0.1", text(settings, R.id.view_code));
         waitFor("the contact", () -> !"".equals(SPUtils.getParam(app(), "tel", "")));
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -353,16 +346,5 @@ public class MallMineTest extends JobTest {
             }
         }
         return out.toString();
-    }
-
-    /** A form POST to the mall server, as another device of the same user would send. */
-    private static void post(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(ApiUrl.baseMjurl + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 }

@@ -36,7 +36,6 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,8 +196,6 @@ public class MallOrderTest extends JobTest {
         return main;
     }
 
-    /** The view of a list row, the list laid out first as the screen would. */
-
     /** The texts of the shown text views in a view and its children (the rows, for a list). */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -217,7 +214,7 @@ public class MallOrderTest extends JobTest {
         return out;
     }
 
-    /** The text of the last toast, also of the app's own toast view. */
+    /** Opens the first hot goods of the mall home and waits for its details. */
     static MjCommodityDetailsActivity goods(MainActivity main) {
         main.mTabHost.setCurrentTabByTag("mjHome");
         RecyclerView hot = main.findViewById(R.id.recyler_list_hot);

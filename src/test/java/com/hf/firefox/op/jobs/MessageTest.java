@@ -307,8 +307,6 @@ public class MessageTest extends JobTest {
         return fragment(msg, MsgSystemFragment.class).getView().findViewById(R.id.list_msg_system);
     }
 
-    /** The laid-out view of a list row. */
-
     /** Taps a message row (its content, inside the swipe layout). */
     private static void tap(RecyclerView list, int position) {
         ViewGroup content = row(list, position).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);

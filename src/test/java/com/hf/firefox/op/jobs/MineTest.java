@@ -263,8 +263,6 @@ public class MineTest extends JobTest {
         return (BaseQuickAdapter<?, ?>) ((SwipeMenuRecyclerView) list).getOriginAdapter();
     }
 
-    /** The row at that position, the list laid out on a phone-sized screen. */
-
     /** The row's own view, under the swipe menu's frame. */
     private static View content(RecyclerView list, int position) {
         return ((ViewGroup) row(list, position).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0);

@@ -193,7 +193,6 @@ public class StartTest extends JobTest {
         }
     }
 
-    /** The text of the last toast the screens show in their own layout (BaseActivity.showCustomToast). */
     @Test
     public void theServersShellFlagGivesTheNextStartTheMallsFourTabs() {
         System.setProperty("stub.shell", "1");

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.hf.firefox.op.JobTest;
 import com.hf.firefox.op.R;
@@ -37,14 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
+import static com.hf.firefox.op.jobs.MineTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,20 +56,9 @@ public class TaskCenterTest extends JobTest {
         return centre;
     }
 
-    /** What another device of the user does to the server meanwhile: a form POST to the loan API. */
-    private static void post(String token, String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("api.url") + path)
-                .header("Authorization", "Bearer " + token).post(body.build()).build();
-        new OkHttpClient().newCall(request).execute().close();
-    }
-
     /** A voucher of type 1 the server pays 100 coins for. */
-    private static void voucher(String token) throws IOException {
-        post(token, "upload/loan_voucher", "type", "1", "loan_name", "x", "amount", "1000", "img_url", "[\"a.jpg\"]");
+    private static void voucher(String token) throws Exception {
+        call(token, "upload/loan_voucher", "type", "1", "loan_name", "x", "amount", "1000", "img_url", "[\"a.jpg\"]");
     }
 
     private static <T extends Dialog> T shown(Class<T> type) {
@@ -94,8 +78,6 @@ public class TaskCenterTest extends JobTest {
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
-
-    /** The latest toast's text, also of the screens' own toast view. */
 
     private static int rows(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter().getItemCount();
@@ -141,7 +123,7 @@ public class TaskCenterTest extends JobTest {
     }
 
     @Test
-    public void coinDetailListsTheCoinsPageByPage() throws IOException {
+    public void coinDetailListsTheCoinsPageByPage() throws Exception {
         String token = loginLoan(newPhone());
         for (int i = 0; i < 11; i++) {
             voucher(token);
@@ -170,7 +152,7 @@ public class TaskCenterTest extends JobTest {
     }
 
     @Test
-    public void aVoucherWithAScreenshotIsUploadedKeptAndPaid() throws IOException {
+    public void aVoucherWithAScreenshotIsUploadedKeptAndPaid() throws Exception {
         loginLoan(newPhone());
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -228,7 +210,7 @@ public class TaskCenterTest extends JobTest {
     }
 
     @Test
-    public void aWithdrawalLowersTheBalanceAndShowsInTheRecordsPageByPage() throws IOException {
+    public void aWithdrawalLowersTheBalanceAndShowsInTheRecordsPageByPage() throws Exception {
         String token = loginLoan(newPhone());
         voucher(token);
         TaskCenterActivity centre = taskCentre();
@@ -249,7 +231,7 @@ public class TaskCenterTest extends JobTest {
 
         voucher(token);
         for (int i = 0; i < 10; i++) {
-            post(token, "user/withdraw", "value", "0.01");
+            call(token, "user/withdraw", "value", "0.01");
         }
         CashWithdrawalRecordActivity records = open(apply, R.id.toolbar_subtitle, CashWithdrawalRecordActivity.class);
         waitFor("the first page", () -> rows(records, R.id.rv_list) == 10);
@@ -261,7 +243,7 @@ public class TaskCenterTest extends JobTest {
     }
 
     @Test
-    public void aDrawTurnsTheWheelToTheServersPrizeAndRefreshesTheTaskCentre() throws IOException {
+    public void aDrawTurnsTheWheelToTheServersPrizeAndRefreshesTheTaskCentre() throws Exception {
         String phone = newPhone();
         String token = loginLoan(phone);
         TaskCenterActivity centre = taskCentre();
@@ -294,11 +276,11 @@ public class TaskCenterTest extends JobTest {
     }
 
     @Test
-    public void withNoDrawsLeftTheWheelRefusesAndTheRulesShowInTheirDialog() throws IOException {
+    public void withNoDrawsLeftTheWheelRefusesAndTheRulesShowInTheirDialog() throws Exception {
         String token = loginLoan(newPhone());
         voucher(token);
         for (int i = 0; i < 3; i++) {
-            post(token, "active/lottery");
+            call(token, "active/lottery");
         }
         LuckDrawActivity draw = open(taskCentre(), R.id.tv_luck_draw, LuckDrawActivity.class);
         waitFor("the draw info", () -> !"0".equals(text(draw, R.id.tv_my_coin)));

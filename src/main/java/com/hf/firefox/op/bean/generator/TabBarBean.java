@@ -8,7 +8,6 @@ import java.io.Serializable;
  * selected_img_resources. Serializable: it goes into the tab's Bundle.
  */
 public class TabBarBean implements Serializable {
-    private static final long serialVersionUID = 1L;
     private String tag;
     private String name;
     private String url;
@@ -37,24 +36,12 @@ public class TabBarBean implements Serializable {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getIcon_url() {
         return icon_url;
     }
 
-    public void setIcon_url(String icon_url) {
-        this.icon_url = icon_url;
-    }
-
     public String getSelected_icon_url() {
         return selected_icon_url;
-    }
-
-    public void setSelected_icon_url(String selected_icon_url) {
-        this.selected_icon_url = selected_icon_url;
     }
 
     public int getImg_resources() {

@@ -15,31 +15,15 @@ public class MjCollectionBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getGoods_name() {
         return goods_name;
-    }
-
-    public void setGoods_name(String goods_name) {
-        this.goods_name = goods_name;
     }
 
     public String getGoods_img() {
         return goods_img;
     }
 
-    public void setGoods_img(String goods_img) {
-        this.goods_img = goods_img;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 }

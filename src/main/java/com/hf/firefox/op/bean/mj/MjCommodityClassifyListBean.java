@@ -15,24 +15,12 @@ public class MjCommodityClassifyListBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getList_name() {
         return list_name;
     }
 
-    public void setList_name(String list_name) {
-        this.list_name = list_name;
-    }
-
     public String getList_img() {
         return list_img;
-    }
-
-    public void setList_img(String list_img) {
-        this.list_img = list_img;
     }
 
     public boolean isCheck() {

@@ -23,71 +23,35 @@ public class MjGoodsListBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getGoods_name() {
         return goods_name;
-    }
-
-    public void setGoods_name(String goods_name) {
-        this.goods_name = goods_name;
     }
 
     public String getGoods_img() {
         return goods_img;
     }
 
-    public void setGoods_img(String goods_img) {
-        this.goods_img = goods_img;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 
     public String getReserve() {
         return reserve;
     }
 
-    public void setReserve(String reserve) {
-        this.reserve = reserve;
-    }
-
     public String getCollect() {
         return collect;
-    }
-
-    public void setCollect(String collect) {
-        this.collect = collect;
     }
 
     public List<String> getBanners() {
         return banners;
     }
 
-    public void setBanners(List<String> banners) {
-        this.banners = banners;
-    }
-
     public List<String> getGoods_bio() {
         return goods_bio;
     }
 
-    public void setGoods_bio(List<String> goods_bio) {
-        this.goods_bio = goods_bio;
-    }
-
     public List<String> getGoods_specs() {
         return goods_specs;
-    }
-
-    public void setGoods_specs(List<String> goods_specs) {
-        this.goods_specs = goods_specs;
     }
 }

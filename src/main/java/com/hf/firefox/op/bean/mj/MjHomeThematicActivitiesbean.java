@@ -18,31 +18,15 @@ public class MjHomeThematicActivitiesbean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTopic_img() {
         return topic_img;
-    }
-
-    public void setTopic_img(String topic_img) {
-        this.topic_img = topic_img;
     }
 
     public String getList_img() {
         return list_img;
     }
 
-    public void setList_img(String list_img) {
-        this.list_img = list_img;
-    }
-
     public List<MjVpTheMaticActiveTopBean> getGoodses() {
         return goodses;
-    }
-
-    public void setGoodses(List<MjVpTheMaticActiveTopBean> goodses) {
-        this.goodses = goodses;
     }
 }

@@ -11,8 +11,4 @@ public class MjLoginBean {
     public String getAuth_key() {
         return auth_key;
     }
-
-    public void setAuth_key(String auth_key) {
-        this.auth_key = auth_key;
-    }
 }

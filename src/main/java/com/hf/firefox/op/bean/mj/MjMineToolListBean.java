@@ -20,23 +20,11 @@ public class MjMineToolListBean {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getImg_resources() {
         return img_resources;
     }
 
-    public void setImg_resources(int img_resources) {
-        this.img_resources = img_resources;
-    }
-
     public String getTag() {
         return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
     }
 }

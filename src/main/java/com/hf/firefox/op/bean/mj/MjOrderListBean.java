@@ -18,40 +18,20 @@ public class MjOrderListBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getOrder_no() {
         return order_no;
-    }
-
-    public void setOrder_no(String order_no) {
-        this.order_no = order_no;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<CartItems> getCart_items() {
         return cart_items;
-    }
-
-    public void setCart_items(List<CartItems> cart_items) {
-        this.cart_items = cart_items;
     }
 
     public static class CartItems {
@@ -64,32 +44,16 @@ public class MjOrderListBean {
             return goods_spec;
         }
 
-        public void setGoods_spec(String goods_spec) {
-            this.goods_spec = goods_spec;
-        }
-
         public String getSummation() {
             return summation;
-        }
-
-        public void setSummation(String summation) {
-            this.summation = summation;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public MjGoodsListBean getGoods() {
             return goods;
-        }
-
-        public void setGoods(MjGoodsListBean goods) {
-            this.goods = goods;
         }
     }
 }

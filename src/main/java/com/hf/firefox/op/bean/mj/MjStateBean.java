@@ -11,8 +11,4 @@ public class MjStateBean {
     public String getShell() {
         return shell;
     }
-
-    public void setShell(String shell) {
-        this.shell = shell;
-    }
 }

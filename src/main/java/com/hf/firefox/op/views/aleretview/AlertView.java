@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Action sheet at the bottom of the screen: an optional title and message, one row per entry and
- * a cancel row. A tap closes the sheet and reports the entry to the listener.
+ * Action sheet at the bottom of the screen: a title, one row per entry of others and a cancel
+ * row. A tap closes the sheet and reports the entry to the listener.
  */
 public class AlertView {
 
@@ -35,26 +35,12 @@ public class AlertView {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.parseColor("#F2F2F2"));
-        if (title != null) {
-            addRow(context, content, title, Color.GRAY, null);
-        }
-        if (msg != null) {
-            addRow(context, content, msg, Color.GRAY, null);
-        }
+        addRow(context, content, title, Color.GRAY, null);
         int position = 0;
-        if (destructive != null) {
-            for (String text : destructive) {
-                addRow(context, content, text, Color.RED, position++);
-            }
+        for (String text : others) {
+            addRow(context, content, text, Color.parseColor("#2F7CF6"), position++);
         }
-        if (others != null) {
-            for (String text : others) {
-                addRow(context, content, text, Color.parseColor("#2F7CF6"), position++);
-            }
-        }
-        if (cancel != null) {
-            addRow(context, content, cancel, Color.BLACK, CANCELPOSITION);
-        }
+        addRow(context, content, cancel, Color.BLACK, CANCELPOSITION);
         dialog.setContentView(content);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -80,9 +66,7 @@ public class AlertView {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(AlertView.this, position);
-                    }
+                    onItemClickListener.onItemClick(AlertView.this, position);
                 }
             });
         }

@@ -1,8 +1,8 @@
 package com.hf.firefox.op.views.aleretview;
 
 /**
- * A tap on an AlertView entry: o is the AlertView, position the entry's index (the destructive
- * entries first, then the others), or -1 for cancel.
+ * A tap on an AlertView entry: o is the AlertView, position the entry's index in others, or -1
+ * for cancel.
  */
 public interface OnItemClickListener {
     void onItemClick(Object o, int position);

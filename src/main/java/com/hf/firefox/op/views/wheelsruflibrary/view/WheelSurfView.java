@@ -39,10 +39,6 @@ public class WheelSurfView extends FrameLayout {
     private final Path pointer = new Path();
     private final Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public WheelSurfView(Context context) {
-        this(context, null);
-    }
-
     public WheelSurfView(Context context, AttributeSet attrs) {
         super(context, attrs);
         deses = getResources().getStringArray(R.array.h4_wheel_prizes);
