@@ -10,8 +10,13 @@ import java.security.NoSuchAlgorithmException;
 public class MD5 {
 
     public static String stringToMD5(String string) {
+        return digest("MD5", string);
+    }
+
+    /** The named digest of a string's UTF-8 bytes, in lower-case hex (SHA1 uses it too). */
+    static String digest(String algorithm, String string) {
         try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(string.getBytes(StandardCharsets.UTF_8));
+            byte[] hash = MessageDigest.getInstance(algorithm).digest(string.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder(hash.length * 2);
             for (byte b : hash) {
                 hex.append(String.format("%02x", b & 0xff));
