@@ -1,18 +1,22 @@
 // Part of the stand-in for the app's loan API server (see LoanApi).
 package stubserver;
 
+import com.google.gson.JsonElement;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
  * Part of the loan API stand-in (see LoanApi): picture uploads (uploadimg) kept in memory and served
- * back under files/, the seed's web pages (m_about, agree, ...) and the seed's pictures under img/,
+ * back under files/, the published versions' packages under the names their android_path gives, the seed's web pages (m_about, agree, ...) and the seed's pictures under img/,
  * each a plain square of one colour picked from its name.
  */
 class LoanFiles {
@@ -48,6 +52,11 @@ class LoanFiles {
     StubServer.Reply serve(StubServer.Request r) throws IOException {
         if (r.path.startsWith("files/")) {
             String name = r.path.substring(6);
+            for (JsonElement e : api.seedArray("versions")) {
+                if (("{base}" + r.path).equals(LoanApi.str(e.getAsJsonObject(), "android_path"))) {
+                    return new StubServer.Reply(200, "application/vnd.android.package-archive", apk(LoanApi.str(e.getAsJsonObject(), "version_no")));
+                }
+            }
             return stored.containsKey(name) ? new StubServer.Reply(200, types.get(name), stored.get(name)) : null;
         }
         if (r.path.startsWith("img/") && r.path.endsWith(".png")) {
@@ -57,6 +66,16 @@ class LoanFiles {
             return StubServer.Reply.html(api.expand(api.seed.getAsJsonObject("pages").get(r.path).getAsString()));
         }
         return null;
+    }
+
+    /** A package of its own making for a published version: a zip, as an APK is, naming the version. */
+    private static byte[] apk(String version) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(version.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     private static byte[] square(String name) throws IOException {

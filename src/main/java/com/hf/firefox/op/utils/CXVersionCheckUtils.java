@@ -39,7 +39,7 @@ public class CXVersionCheckUtils {
     }
 
     /**
-     * Opens the installer on the last download when it has finished; does nothing otherwise.
+     * Opens the installer on the last download when it has finished, once; does nothing otherwise.
      * from tells who asks: 1 the download-complete broadcast, 2 the app itself.
      */
     public static void installApk(Context context, int from) {
@@ -59,6 +59,8 @@ public class CXVersionCheckUtils {
         if (apk == null) {
             return;
         }
+        // handed to the installer once: a later call (any String event in MainActivity) opens nothing
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY_DOWNLOAD_ID).apply();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(apk, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
