@@ -155,7 +155,7 @@ public class MallMineTest extends JobTest {
     }
 
     @Test
-    public void collectionsReloadOnTheEventAndOnPullAndOpenTheGoods() {
+    public void collectionsReloadOnTheEventAndOnPullOpenTheGoodsAndEmptyWhenTheLastGoes() {
         MjMyCollectionActivity collection = tool("我的收藏", MjMyCollectionActivity.class);
         RecyclerView rows = collection.findViewById(R.id.recycle_list_collection);
         waitFor("the empty placeholder", () -> listShows(rows, "暂无收藏"));
@@ -175,7 +175,13 @@ public class MallMineTest extends JobTest {
         assertEquals("无线蓝牙耳机", rowText(rows, 0, R.id.tv_desc));
         // the swipe list keeps the row's own view inside its swipe layout
         click(((ViewGroup) row(rows, 1).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0));
-        assertEquals("1", next(MjCommodityDetailsActivity.class).getIntent().getStringExtra("goodsId"));
+        MjCommodityDetailsActivity first = next(MjCommodityDetailsActivity.class);
+        assertEquals("1", first.getIntent().getStringExtra("goodsId"));
+
+        post("collects", SPUtils.getMjAuthKey(), "goods_id", "3");
+        settle(300);
+        click(first, R.id.linear_collect);
+        waitFor("no rows once the last goods is un-collected", () -> listShows(rows, "暂无收藏"));
     }
 
     @Test

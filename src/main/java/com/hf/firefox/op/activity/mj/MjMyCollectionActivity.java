@@ -173,6 +173,7 @@ public class MjMyCollectionActivity extends BaseActivity implements MjCollection
     @Override
     public void emptyListSuccess() {
         srlFresh.finishRefresh();
+        mjCollectionAdapter.setNewData(null);
         // A new empty view is built on every empty response.
         mjCollectionAdapter.setEmptyView(new EmptyMjView(this) {
             @Override
