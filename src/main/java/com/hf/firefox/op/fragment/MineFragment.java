@@ -16,6 +16,7 @@ import com.hf.firefox.op.activity.MsgActivity;
 import com.hf.firefox.op.activity.OldLookActivity;
 import com.hf.firefox.op.activity.SetActivity;
 import com.hf.firefox.op.activity.UserDataActivity;
+import com.hf.firefox.op.activity.taskcenter.TaskCenterActivity;
 import com.hf.firefox.op.bean.UserDataBean;
 import com.hf.firefox.op.eventbus.MsgEvent;
 import com.hf.firefox.op.eventbus.RefreshLoanMineEvent;
@@ -118,7 +119,7 @@ public class MineFragment extends BaseFragment implements MineView {
      * These ids must match the listeners set in MineFragment_ViewBinding, or a tap never reaches
      * this method.
      */
-    @OnClick({R.id.head_view, R.id.speed_view, R.id.sesame_view, R.id.days_view, R.id.coupon, R.id.help_view, R.id.iv_toolbar_sub,R.id.recy_text})
+    @OnClick({R.id.head_view, R.id.speed_view, R.id.sesame_view, R.id.days_view, R.id.coupon, R.id.task_center_view, R.id.help_view, R.id.iv_toolbar_sub,R.id.recy_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
@@ -148,6 +149,10 @@ public class MineFragment extends BaseFragment implements MineView {
             //领券中心
             case R.id.coupon:
                 showCustomToast("该功能暂未开放");
+                break;
+            //任务中心
+            case R.id.task_center_view:
+                goToActivity(TaskCenterActivity.class);
                 break;
             //帮助
             case R.id.help_view:

@@ -33,6 +33,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View view7f09008a;
 
+  private View view7f090262;
+
   private View view7f0900e4;
 
   private View view7f09014a;
@@ -100,6 +102,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.task_center_view, "method 'onViewClicked'");
+    view7f090262 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.help_view, "method 'onViewClicked'");
     view7f0900e4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -147,6 +157,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     view7f090093 = null;
     view7f09008a.setOnClickListener(null);
     view7f09008a = null;
+    view7f090262.setOnClickListener(null);
+    view7f090262 = null;
     view7f0900e4.setOnClickListener(null);
     view7f0900e4 = null;
     view7f09014a.setOnClickListener(null);

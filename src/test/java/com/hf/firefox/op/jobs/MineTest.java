@@ -77,7 +77,8 @@ public class MineTest extends JobTest {
         call(token, "user/loginOut");
         click(mine.findViewById(R.id.recy_text));
         waitFor("the token to go", () -> SPUtils.getToken().isEmpty());
-        for (int id : new int[]{R.id.head_view, R.id.speed_view, R.id.sesame_view, R.id.days_view, R.id.help_view, R.id.iv_toolbar_sub}) {
+        for (int id : new int[]{R.id.head_view, R.id.speed_view, R.id.sesame_view, R.id.days_view, R.id.task_center_view,
+                R.id.help_view, R.id.iv_toolbar_sub}) {
             while (nextIntent() != null) {
                 // what opened before this tap
             }

@@ -46,12 +46,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17: the task centre, started by an intent as a push or a link would, and its screens. */
+/** Issues 17 and 25: the task centre, opened from the mine tab's row, and its screens. */
 public class TaskCenterTest extends JobTest {
 
-    /** Opens the task centre as a push or a link would; waits until its sign-in and counts arrived. */
+    /** Starts the app and opens the task centre from the mine tab; waits until its sign-in and counts arrived. */
     private static TaskCenterActivity taskCentre() {
-        TaskCenterActivity centre = launch(TaskCenterActivity.class);
+        click(MineTest.mineTab(startApp()).findViewById(R.id.task_center_view));
+        TaskCenterActivity centre = next(TaskCenterActivity.class);
         waitFor("the counts", () -> ((RecyclerView) centre.findViewById(R.id.rv_check_in)).getAdapter().getItemCount() > 0);
         return centre;
     }
