@@ -16,8 +16,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Part of the loan API stand-in (see LoanApi): picture uploads (uploadimg) kept in memory and served
- * back under files/, the published versions' packages under the names their android_path gives, the seed's web pages (m_about, agree, ...) and the seed's pictures under img/,
- * each a plain square of one colour picked from its name.
+ * back under files/, the published versions' packages under the names their android_path gives,
+ * the seed's web pages (m_about, agree, ...) and the seed's pictures under img/, each a plain square
+ * of one colour picked from its name.
  */
 class LoanFiles {
     private final LoanApi api;
