@@ -82,6 +82,11 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         next.run();
     }
 
+    public void stopAutoScroll() {
+        scrolling = false;
+        removeCallbacks(next);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
     }
 
     public void setTabHostPosition(int position) {
-        mTabHost.setCurrentTab(1);
+        mTabHost.setCurrentTab(position);
     }
 
     @Override

@@ -403,30 +403,31 @@ public class ArticleActivity extends BaseActivity  implements ArticleView {
     }
 
     /**
-     * Runs on the main thread. It stores the target comment before the request so the params and
-     * the success handler both use it. A second tap before the first reply replaces both values.
+     * Runs on the main thread. It stores the target comment before the request so the params use
+     * it; the position goes with the request to its own success handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void CommonLikeOrUnLikeClick(EventMessage message) {
         common_uuid = message.getUuid();
         common_position = message.getPosition();
-        articleListPresenter.commonDianZan(message.isLike());
+        articleListPresenter.commonDianZan(message.isLike(), common_position);
     }
 
     /**
-     * common_position indexes commonBeansLocal, the adapter's own list, so notifyItemChanged
-     * redraws the matching row. For example, is_like 1 with like_number 5 becomes 0 with 4.
+     * common_position indexes commonBeansLocal, the own list of the adapter the list shows, so
+     * notifyItemChanged redraws the matching row, also while a refresh has dropped commonAdapter.
+     * For example, is_like 1 with like_number 5 becomes 0 with 4.
      */
     @Override
-    public void commonLikeOrUnLikeSuccess() {
+    public void commonLikeOrUnLikeSuccess(int common_position) {
         if (commonBeansLocal.get(common_position).getIs_like() == 1) {
             commonBeansLocal.get(common_position).setIs_like(0);
             commonBeansLocal.get(common_position).setLike_number(commonBeansLocal.get(common_position).getLike_number()-1);
-            commonAdapter.notifyItemChanged(common_position);
+            listSits.getAdapter().notifyItemChanged(common_position);
         } else {
             commonBeansLocal.get(common_position).setIs_like(1);
             commonBeansLocal.get(common_position).setLike_number(commonBeansLocal.get(common_position).getLike_number()+1);
-            commonAdapter.notifyItemChanged(common_position);
+            listSits.getAdapter().notifyItemChanged(common_position);
         }
     }
 

@@ -93,9 +93,14 @@ public class LoginActivity extends BaseActivity implements CountTimerCallBack, L
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countTimer.cancel();
+    }
+
+    @Override
     public void timerDone() {
-        // The timer can fire after the views are unbound, so a null field means there is nothing
-        // to update.
+        // A null field means the views are unbound, so there is nothing to update.
         if (sendCodes != null) {
             sendCodes.setEnabled(true);
             sendCodes.setText("发送验证码");
@@ -232,11 +237,14 @@ public class LoginActivity extends BaseActivity implements CountTimerCallBack, L
             if (PhoneUtils.checkIsNotNull((String) SPUtils.getParam(this, "uuid", ""))) {
                 JPushInterface.setAlias(this, 0, (String) SPUtils.getParam(this, "uuid", ""));
             }
-            Intent intent = new Intent(this, MainActivity.class);
-            // MainActivity opens with "id" 0.
-            intent.putExtra("id", 0);
-            startActivity(intent);
-            finish();
+            // MainActivity opens with "id" 0, unless the set-password screen opened above takes
+            // its place.
+            if (!data.getPassword().equals("no")) {
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("id", 0);
+                startActivity(intent);
+                finish();
+            }
         }
     }
 

@@ -483,6 +483,9 @@ public class ProductActivity extends BaseActivity implements ProductView {
 
             }
             // 判断是否 显示 热 和 流
+            tvUser.setVisibility(View.GONE);
+            biaoString.setVisibility(View.GONE);
+            biao_stringa.setVisibility(View.GONE);
             if (productBean.getData().getTags().size() == 1) {
                 tvUser.setText(productBean.getData().getTags().get(0).getTitle());
                 tvUser.setVisibility(View.VISIBLE);
@@ -491,7 +494,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
                 biaoString.setVisibility(View.VISIBLE);
                 tvUser.setText(productBean.getData().getTags().get(0).getTitle());
                 biaoString.setText(productBean.getData().getTags().get(1).getTitle());
-            } else {
+            } else if (productBean.getData().getTags().size() > 2) {
                 biao_stringa.setVisibility(View.VISIBLE);
                 biao_stringa.setText(productBean.getData().getTags().get(2).getTitle());
                 tvUser.setVisibility(View.VISIBLE);

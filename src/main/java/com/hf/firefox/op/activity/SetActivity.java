@@ -93,6 +93,13 @@ public class SetActivity extends BaseActivity implements SetView {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the password screen: the label follows a password set there.
+        set_reset_string.setText(((String) SPUtils.getParam(this, "password", "")).equals("yes") ? "重置密码" : "设置密码");
+    }
+
+    @Override
     protected void initData() {
         // The presenter is created once and reused if initData runs again.
         if (setPresenter == null) {

@@ -144,6 +144,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
                         intent.putExtra("uuid",productUuid);
                         intent.putExtra("isSplashClick",true);
                         startActivity(intent);
+                        if(runnable != null){
+                            handler.removeCallbacks(runnable);
+                        }
                     }else{
                         goToActivity(MainActivity.class);
                         if(runnable != null){

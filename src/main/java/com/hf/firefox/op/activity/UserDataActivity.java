@@ -337,8 +337,9 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
 
     private boolean checkIsChangeCount(){
 
-        // The account counts as changed when the nickname differs or a new avatar has been picked.
-        return  !myNicheng.getText().toString().equals(userDataBean.getNick_name())||file_into!=null;
+        // The account counts as changed when the nickname differs or a new avatar has been picked,
+        // and always while no data has loaded to compare with.
+        return  userDataBean==null||!myNicheng.getText().toString().equals(userDataBean.getNick_name())||file_into!=null;
     }
     @Override
     public HttpParams getPersonDataParams() {

@@ -171,7 +171,9 @@ public class ArticleTest extends JobTest {
         RecyclerView shown = again.findViewById(R.id.list_sits);
         waitFor("the comments again", () -> shown.getAdapter() != null && count(shown) == likes + 1);
 
-        click(lastRow(shown).findViewById(R.id.toaoax));
+        // a refresh before the reply drops the screen's adapter until the new page is in
+        lastRow(shown).findViewById(R.id.toaoax).performClick();
+        assertTrue(((SmartRefreshLayout) again.findViewById(R.id.srl_fresh)).autoRefresh());
         waitFor("the comment unlike", () -> count(shown) == likes);
         assertEquals(R.mipmap.zan_cancle, icon(lastRow(shown).findViewById(R.id.dian_mun_s)));
     }

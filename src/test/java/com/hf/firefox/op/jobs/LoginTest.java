@@ -19,6 +19,7 @@ import com.hf.firefox.op.activity.SetPasswordActivity;
 import com.hf.firefox.op.utils.SPUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -84,8 +85,7 @@ public class LoginTest extends JobTest {
         for (Intent next = nextIntent(); next != null; next = nextIntent()) {
             started.add(next.getComponent().getClassName());
         }
-        assertTrue(started.contains(MainActivity.class.getName()));
-        assertTrue(started.contains(SetPasswordActivity.class.getName()));
+        assertEquals(Collections.singletonList(SetPasswordActivity.class.getName()), started);
         SetPasswordActivity set = launch(SetPasswordActivity.class);
         type(set, R.id.string_input, "secret6");
         click(set, R.id.btn_commit);

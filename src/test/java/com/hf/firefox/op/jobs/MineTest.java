@@ -224,6 +224,21 @@ public class MineTest extends JobTest {
         }
     }
 
+    @Test
+    public void aNicknameIsSentEvenWhenTheDataFailedToLoad() {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        SPUtils.setParam(app(), "access_token", "expired");
+        UserDataActivity data = launch(UserDataActivity.class);
+        waitFor("the refusal", () -> "未检测到手机卡,不能开启一键登录功能".equals(toast()));
+        while (nextIntent() != null) {
+            // the login screen of the refusal
+        }
+        click(data, R.id.zh_text);
+        type(data, R.id.my_nicheng, "小狐狸");
+        click(data, R.id.toolbar_subtitle);
+        next(LoginActivity.class);
+    }
+
     // ---- helpers ----
 
     /** Opens the mine tab and returns its view. */

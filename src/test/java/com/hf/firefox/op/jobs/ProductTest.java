@@ -1,5 +1,6 @@
 package com.hf.firefox.op.jobs;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,15 @@ public class ProductTest extends JobTest {
         assertEquals(3, materials.getChildCount());
         assertEquals("申请条件", ((TextView) attributes.getChildAt(2).findViewById(R.id.jiez_name)).getText().toString());
         assertEquals(View.GONE, product.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void aProductWithoutTagsShowsItsDetailsWithoutTags() {
+        loginLoan(newPhone());
+        ProductActivity product = launch(ProductActivity.class, new Intent(app(), ProductActivity.class).putExtra("uuid", "p14"));
+        waitFor("the product's details", () -> "快易卡".equals(text(product, R.id.detail_name)));
+        assertEquals(View.GONE, product.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.GONE, product.findViewById(R.id.tv_user).getVisibility());
     }
 
     @Test

@@ -267,6 +267,12 @@ public class LuckDrawActivity extends BaseActivity implements ActiveLotteryView,
     }
 
     @Override
+    protected void onDestroy() {
+        marqueeText.stopAutoScroll();
+        super.onDestroy();
+    }
+
+    @Override
     protected Context getActivityContext() {
         return this;
     }

@@ -96,12 +96,12 @@ public class ArticleListPresenter {
     /**
      * like is forwarded as is; ArticleListNet picks the endpoint for it.
      */
-    public void commonDianZan(boolean like){
+    public void commonDianZan(boolean like, final int position){
         articleListNet.commonDianZan(articleView.getCommonDianZanHttpParams(), like, new CommonLikeOrUnLikeListener() {
 
             @Override
             public void commonLikeOrUnLikeSuccess() {
-                articleView.commonLikeOrUnLikeSuccess();
+                articleView.commonLikeOrUnLikeSuccess(position);
             }
         });
     }

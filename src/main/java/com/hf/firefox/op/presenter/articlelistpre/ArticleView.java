@@ -34,6 +34,6 @@ public interface ArticleView {
     
     void submitCommonSuccess(String message);
     
-    void commonLikeOrUnLikeSuccess();
+    void commonLikeOrUnLikeSuccess(int position);
 
 }
