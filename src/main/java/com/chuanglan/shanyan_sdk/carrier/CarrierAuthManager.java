@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class CarrierAuthManager {
 
-    private static CarrierAuthManager instance;
+    private static volatile CarrierAuthManager instance;
     private Context context;
     private Handler mainHandler;
 
@@ -184,6 +184,9 @@ public class CarrierAuthManager {
                             break;
                         case "CTCC":
                             startCtccLogin(appId, appKey);
+                            break;
+                        default:
+                            notifyResult(1020, "非三大运营商，无法使用一键登录");
                             break;
                     }
                 } catch (Exception e) {

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class PreFetchManager {
 
     // 单例实例
-    private static PreFetchManager instance;
+    private static volatile PreFetchManager instance;
     
     // 上下文句柄
     private Context context;
@@ -136,7 +136,6 @@ public class PreFetchManager {
 
         // 按运营商拆分预取号逻辑
         switch (carrier) {
-            // A carrier other than the three codes gets onStart and no result.
             case "CMCC":
                 preFetchCmcc(appId, appKey);
                 break;
@@ -145,6 +144,9 @@ public class PreFetchManager {
                 break;
             case "CTCC":
                 preFetchCtcc();
+                break;
+            default:
+                notifyResult(1020, "非三大运营商，无法使用一键登录");
                 break;
         }
     }

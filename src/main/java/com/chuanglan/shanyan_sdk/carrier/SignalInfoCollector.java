@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 public class SignalInfoCollector {
 
     // 单例实例
-    private static SignalInfoCollector instance;
+    private static volatile SignalInfoCollector instance;
     
     // 上下文句柄
     private Context context;

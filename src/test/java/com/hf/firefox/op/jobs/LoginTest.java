@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.chuanglan.shanyan_sdk.carrier.PreFetchManager;
 import com.hf.firefox.op.JobTest;
 import com.hf.firefox.op.MainActivity;
 import com.hf.firefox.op.R;
@@ -188,6 +189,27 @@ public class LoginTest extends JobTest {
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
         });
         assertEquals("", SPUtils.getToken());
+    }
+
+    @Test
+    public void aPreFetchForAnotherCarrierEndsWithItsRefusal() {
+        int[] result = {0};
+        PreFetchManager.getInstance().setCallback(new PreFetchManager.PreFetchCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResult(int code, String message) {
+                result[0] = code;
+            }
+
+            @Override
+            public void onResultWithData(int code, String message, String extraData, String carrier) {
+            }
+        });
+        PreFetchManager.getInstance().preFetch("OTHER", "", "");
+        assertEquals(1020, result[0]);
     }
 
     @Test
