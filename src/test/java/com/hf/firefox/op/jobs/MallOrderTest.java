@@ -185,6 +185,34 @@ public class MallOrderTest extends JobTest {
         waitFor("the empty unpaid tab", () -> texts(row(unpaid, 0)).contains("暂无订单"));
     }
 
+    @Test
+    public void retryingTheDetailsShowsEachDetailPageOnce() {
+        MjCommodityDetailsActivity details = goods(mallApp());
+        ViewGroup pages = details.findViewById(R.id.linear_img);
+        assertEquals(1, pages.getChildCount());
+        ((TextView) details.findViewById(R.id.tv_name)).setText("");
+        click(details, R.id.recy_text);
+        waitFor("the reload", () -> text(details, R.id.tv_name).length() > 0);
+        assertEquals(1, pages.getChildCount());
+    }
+
+    @Test
+    public void anOrderRowBoundAgainKeepsOneDividerPerGoods() {
+        String key = loginMall(newPhone());
+        post("orders/goods-create", key, "goods_id", "3", "goods_spec", "白色", "summation", "1",
+                "address_id", addAddress(key, "赵六"));
+        MainActivity main = mallApp();
+        main.mTabHost.setCurrentTabByTag("mjMine");
+        settle(200);
+        click(main.getSupportFragmentManager().findFragmentByTag("mjMine").getView()
+                .findViewById(R.id.linear_order_all));
+        RecyclerView all = orderList(next(MjMyOrderActivity.class), 0);
+        waitFor("the order", () -> all.getAdapter().getItemCount() == 1 && texts(row(all, 0)).contains("取消订单"));
+        all.getAdapter().notifyDataSetChanged();
+        RecyclerView goods = row(all, 0).findViewById(R.id.recycler_goods_list);
+        assertEquals(1, goods.getItemDecorationCount());
+    }
+
     // --- helpers ---
 
     static MainActivity mallApp() {

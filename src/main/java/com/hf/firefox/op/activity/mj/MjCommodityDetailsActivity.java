@@ -178,7 +178,8 @@ public class MjCommodityDetailsActivity extends BaseActivity implements MjGoodsD
             tvPrice.setText("¥" + price);
         }
 
-        // One WebView per URL, appended to linearImg in list order.
+        // One WebView per URL, in list order, in place of those of an earlier load.
+        linearImg.removeAllViews();
         if (mjGoodsListBean.getGoods_bio() != null && mjGoodsListBean.getGoods_bio().size() > 0) {
             for (String urls : mjGoodsListBean.getGoods_bio()) {
                 WebView webView = new WebView(this);

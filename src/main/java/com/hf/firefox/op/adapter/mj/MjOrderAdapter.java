@@ -46,7 +46,9 @@ public class MjOrderAdapter extends BaseQuickAdapter<MjOrderListBean, BaseViewHo
         // leave the order bean untouched. A null cart_items throws here.
         MjOrderGoodsListAdapter mjOrderGoodsListAdapter = new MjOrderGoodsListAdapter(R.layout.item_mj_order_goods_list, new ArrayList<MjOrderListBean.CartItems>(item.getCart_items()));
         recyclerView.setAdapter(mjOrderGoodsListAdapter);
-        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, PhoneUtils.dip2px(mContext, 0.5f), mContext.getResources().getColor(R.color.appThemeBackgroundColor)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, PhoneUtils.dip2px(mContext, 0.5f), mContext.getResources().getColor(R.color.appThemeBackgroundColor)));
+        }
         //跳转详情
         mjOrderGoodsListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
