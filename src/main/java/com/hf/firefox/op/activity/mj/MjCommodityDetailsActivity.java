@@ -200,6 +200,9 @@ public class MjCommodityDetailsActivity extends BaseActivity implements MjGoodsD
 
     @Override
     protected void onDestroy() {
+        for (int i = 0; i < linearImg.getChildCount(); i++) {
+            ((WebView) linearImg.getChildAt(i)).destroy();
+        }
         super.onDestroy();
         RichText.clear(this);
         RichText.recycle();

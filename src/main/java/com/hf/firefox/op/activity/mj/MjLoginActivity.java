@@ -111,7 +111,7 @@ public class MjLoginActivity extends BaseActivity implements MjLoginView, CountT
                     return;
                 }
                 // Both checks must pass before logging in, then the code must be non-empty.
-                if (!PhoneUtils.checkIsNotNull(etPhone.getText().toString())) {
+                if (!PhoneUtils.isMobileNO(etPhone.getText().toString())) {
                     showCustomToast(getString(R.string.mj_add_login_error_phone));
                     return;
                 }
@@ -163,6 +163,12 @@ public class MjLoginActivity extends BaseActivity implements MjLoginView, CountT
         tvCode.setBackgroundResource(R.drawable.bg_huis);
         tvCode.setTextColor(getResources().getColor(R.color.black));
         countTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -195,11 +195,11 @@ public class MjClassifyFragment extends BaseFragment implements MjGoodsView {
     @Override
     public void goodsGroupSuccess(List<MjCommodityClassifyListBean> list) {
         /****************************加载第一层Adapter数据******************************/
+        listBeans.clear();
         listBeans.addAll(list);
         // The response must hold at least one group, or get(0) throws. Checking the first group
         // gives getGoodsHttpParams a list_id for the initial goods load.
-        listBeans.get(0).setCheck(true);
-        mjCommodityClassifyAdapter.notifyDataSetChanged();
+        mjCommodityClassifyAdapter.setCheckPosition(0);
         Glide.with(getActivity())
                 .load(list.get(0).getList_img())
                 .apply(new RequestOptions().placeholder(R.mipmap.icon_placeholder))
