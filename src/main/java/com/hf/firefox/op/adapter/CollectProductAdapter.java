@@ -1,6 +1,7 @@
 package com.hf.firefox.op.adapter;
 
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -47,8 +48,10 @@ public class CollectProductAdapter extends BaseQuickAdapter<ProductListBean, Bas
                     .setText(R.id.miao_string, item.getRemark());
         }
 
-        // Only the first two tags are shown and any extra tags are ignored. Tag views are only
-        // ever made visible here.
+        // Only the first two tags are shown and any extra tags are ignored. A recycled row's tag
+        // views are hidden first, as the layout has them.
+        helper.getView(R.id.time_dats).setVisibility(View.GONE);
+        helper.getView(R.id.tv_usera).setVisibility(View.GONE);
         if (item.getTags().size() != 0) {
             if (item.getTags().size() == 1) {
                 helper.setText(R.id.time_dats, item.getTags().get(0).getTitle())

@@ -31,8 +31,7 @@ public class CommonAdapter extends BaseQuickAdapter<CommonBean, BaseViewHolder> 
 
     @Override
     protected void convert(final BaseViewHolder helper, final CommonBean item) {
-        // With no user, the avatar and name are not set, so a recycled row keeps the previous
-        // item's values.
+        // With no user, a recycled row's name is cleared and its avatar set back to the placeholder.
         if (item.getUser() != null) {
             CircleImageView circleImageView = helper.getView(R.id.icon_item_strategy);
             helper.setText(R.id.item_strategy_name, "" + item.getUser().getName());
@@ -42,6 +41,10 @@ public class CommonAdapter extends BaseQuickAdapter<CommonBean, BaseViewHolder> 
             RequestOptions options = new RequestOptions()
                     .placeholder(R.mipmap.icon_header);
             Glide.with(mContext).load(item.getUser().getIcon_url()).apply(options).into(circleImageView);
+        } else {
+            helper.setText(R.id.item_strategy_name, "");
+            Glide.with(mContext).clear(helper.<View>getView(R.id.icon_item_strategy));
+            helper.setImageResource(R.id.icon_item_strategy, R.mipmap.icon_header);
         }
 
         // The floor number is the position plus one, so position 0 shows "1楼" followed by

@@ -25,14 +25,15 @@ public class HelpContentAdapter extends BaseQuickAdapter<HelpContentBean, BaseVi
     protected void convert(BaseViewHolder helper, final HelpContentBean item) {
         helper.setText(R.id.item_ans, item.getQuestion());
 
-        // The answer goes into a separately inflated view, which is then appended to the row's
-        // text_muns container.
+        // The answer goes into a separately inflated view, which then replaces what a recycled row's
+        // text_muns container held.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_textutil, null);
         TextView textView = (TextView) view.findViewById(R.id.text_strings);
 
         RichText.from(item.getAnswer()).bind(mContext).into(textView);
 
         LinearLayout text_muns = helper.getView(R.id.text_muns);
+        text_muns.removeAllViews();
         text_muns.addView(view);
 
     }

@@ -63,7 +63,7 @@ public class LoanAdapter extends BaseQuickAdapter<LoanListBean, BaseViewHolder> 
                 }
                 TextView textView = (TextView) view.findViewById(R.id.tex_string);
                 textView.setText(item.getTags().get(i).getTitle());
-                add_viewsj.addView(view);
+                add_viewsj.addView(view, layoutParams);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -62,8 +62,8 @@ public class CollectArticleFragement extends BaseFragment implements CollectArti
     private CollectArticleAdapter collectArticleAdapter;
     private CollectPresenter collectPresenter;
     /**
-     * The adapter position of the swiped row. It is read later by getSingleArticleParams() and
-     * setArticleCollectionSuccess(), so it must not change while that request is pending.
+     * The adapter position of the swiped row, read by getSingleArticleParams() while the request is
+     * built. The answer removes the row's item, which the presenter hands back.
      */
     private int position;
 
@@ -100,7 +100,7 @@ public class CollectArticleFragement extends BaseFragment implements CollectArti
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 position = menuBridge.getAdapterPosition();
-                collectPresenter.getSingleArticle();
+                collectPresenter.getSingleArticle(collectArticleAdapter.getItem(position));
             }
         });
         productList.setSwipeItemClickListener(new SwipeItemClickListener() {
@@ -224,10 +224,10 @@ public class CollectArticleFragement extends BaseFragment implements CollectArti
     }
 
     @Override
-    public void setArticleCollectionSuccess() {
-        // Runs after the server confirms removal. The empty view appears once the last row is
-        // gone, and the open swipe menu is closed.
-        collectArticleAdapter.remove(position);
+    public void setArticleCollectionSuccess(ArticleListBean item) {
+        // Runs after the server confirms removal of the item. The empty view appears once the last
+        // row is gone, and the open swipe menu is closed.
+        collectArticleAdapter.getData().remove(item);
         if (collectArticleAdapter!= null) {
             if (collectArticleAdapter.getData().size() == 0) {
                 collectArticleAdapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.view_empty, null));

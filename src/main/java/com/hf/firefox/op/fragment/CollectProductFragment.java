@@ -62,8 +62,8 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
     private CollectProductAdapter collectProductAdapter;
     private CollectPresenter collectPresenter;
     /**
-     * The adapter position of the swiped row. It is read later by getSingleProductParams() and
-     * setProductCollectionSuccess(), so it must not change while that request is pending.
+     * The adapter position of the swiped row, read by getSingleProductParams() while the request is
+     * built. The answer removes the row's item, which the presenter hands back.
      */
     private int position;
 
@@ -101,7 +101,7 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 position = menuBridge.getAdapterPosition();
                 MyLog.e("toanmss",""+  menuBridge.getAdapterPosition() + "个");
-                collectPresenter.getSingleProduct();
+                collectPresenter.getSingleProduct(collectProductAdapter.getItem(position));
             }
         });
         productList.setSwipeItemClickListener(new SwipeItemClickListener() {
@@ -209,10 +209,10 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
     }
 
     @Override
-    public void setProductCollectionSuccess() {
-        // Runs after the server confirms removal. The empty view appears once the last row is
-        // gone, and the open swipe menu is closed.
-        collectProductAdapter.remove(position);
+    public void setProductCollectionSuccess(ProductListBean item) {
+        // Runs after the server confirms removal of the item. The empty view appears once the last
+        // row is gone, and the open swipe menu is closed.
+        collectProductAdapter.getData().remove(item);
         if (collectProductAdapter!= null) {
             if (collectProductAdapter.getData().size() == 0) {
                 collectProductAdapter.setEmptyView(LayoutInflater.from(mActivity).inflate(R.layout.view_empty, null));

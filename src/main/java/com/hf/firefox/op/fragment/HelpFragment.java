@@ -1,6 +1,7 @@
 package com.hf.firefox.op.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,8 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The lint check for fragment constructors is suppressed because the only constructor takes an
- * argument.
+ * The lint check for fragment constructors is suppressed because one constructor takes an
+ * argument. It keeps the uuid in the arguments, so a fragment the system recreates through the
+ * empty constructor still has it.
  */
 @SuppressLint("ValidFragment")
 public class HelpFragment extends BaseFragment implements HelpFragmentView{
@@ -41,13 +43,17 @@ public class HelpFragment extends BaseFragment implements HelpFragmentView{
     TextView recy_text;
 
     private HelpCenterPresenter helpCenterPresenter;
-    private final String uuids;
+
+    public HelpFragment() {
+    }
 
     /**
      * The value is sent unchanged as help_menu_uuid in every content request built by getParams.
      */
     public HelpFragment(String uuids) {
-        this.uuids = uuids;
+        Bundle bundle = new Bundle();
+        bundle.putString("uuids", uuids);
+        setArguments(bundle);
     }
 
 
@@ -94,7 +100,7 @@ public class HelpFragment extends BaseFragment implements HelpFragmentView{
     @Override
     public HttpParams getParams() {
         Map<String, String> map = new HashMap<>();
-        map.put("help_menu_uuid", uuids);
+        map.put("help_menu_uuid", getArguments().getString("uuids"));
         return PhoneUtils.getHttpParams(map);
     }
 

@@ -313,9 +313,10 @@ public class HomeFragment extends BaseFragment implements HomeFragView {
     public void showAdBanner(HomeBannersBean homeBannerDataBean) {
         // Kept for the iv_ad_banner click in onViewClicked, which reads getAd() from it.
         this.homeBannerDataBean = homeBannerDataBean;
-        // Only has_ad == 1 loads the ad image. Otherwise the image is hidden and the placeholder
-        // view is shown.
+        // Only has_ad == 1 shows and loads the ad image. Otherwise the image is hidden and the
+        // placeholder view is shown.
         if (homeBannerDataBean.getHas_ad() == 1) {
+            ivAdBanner.setVisibility(View.VISIBLE);
             viewAdGoneView.setVisibility(View.GONE);
             Glide
                     .with(this)
@@ -388,10 +389,11 @@ public class HomeFragment extends BaseFragment implements HomeFragView {
                             .load(homeCateGoryBean.get(i).getLogo())
                             .into(mViewImageNu);
                     viewPagerDr.setText(homeCateGoryBean.get(i).getTitle());
-                    // The click handler below reads this tag back as an index into
-                    // homeCateGoryBean.
+                    // countFunction later sets the tag to the entry's place in the row, so the
+                    // click handler below reads the category from a final copy of the index.
                     inflate.setTag(i);
                     list_views.add(inflate);
+                    final int entry = i;
 
                     inflate.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -400,8 +402,8 @@ public class HomeFragment extends BaseFragment implements HomeFragView {
                                 String localAccessToken = (String) SPUtils.getParam(mActivity, "access_token", "");
                                 if (PhoneUtils.checkIsNotNull(localAccessToken)) {
                                     Intent intent = new Intent(mActivity, ProductListActivity.class);
-                                    intent.putExtra("name_string", homeCateGoryBean.get((int) view.getTag()).getTitle());
-                                    intent.putExtra("list_id", homeCateGoryBean.get((int) view.getTag()).getUuid());
+                                    intent.putExtra("name_string", homeCateGoryBean.get(entry).getTitle());
+                                    intent.putExtra("list_id", homeCateGoryBean.get(entry).getUuid());
                                     mActivity.startActivity(intent);
                                 } else {
                                     toLogin();
@@ -638,14 +640,14 @@ public class HomeFragment extends BaseFragment implements HomeFragView {
                     String localAccessToken = (String) SPUtils.getParam(mActivity, "access_token", "");
                     if (PhoneUtils.checkIsNotNull(localAccessToken)) {
                         // show_product 0 with a non-empty URL opens the web view, and 1 opens the
-                        // product. Other combinations do nothing. This needs showAdBanner to have
-                        // run first.
-                        if (homeBannerDataBean.getAd().getShow_product() == 0 && PhoneUtils.checkIsNotNull(homeBannerDataBean.getAd().getAd_url())) {
+                        // product. Other combinations, and a tap before showAdBanner has run, do
+                        // nothing.
+                        if (homeBannerDataBean != null && homeBannerDataBean.getAd().getShow_product() == 0 && PhoneUtils.checkIsNotNull(homeBannerDataBean.getAd().getAd_url())) {
                             Intent intent = new Intent(mActivity, WebViewActivity.class);
                             intent.putExtra("urls", homeBannerDataBean.getAd().getAd_url());
                             intent.putExtra("name", homeBannerDataBean.getAd().getTitle());
                             startActivity(intent);
-                        } else if (homeBannerDataBean.getAd().getShow_product() == 1) {
+                        } else if (homeBannerDataBean != null && homeBannerDataBean.getAd().getShow_product() == 1) {
                             Intent intent = new Intent(mActivity, ProductActivity.class);
                             intent.putExtra("uuid", homeBannerDataBean.getAd().getProduct_uuid());
                             startActivity(intent);

@@ -68,12 +68,13 @@ public class CustomerTagHandler_1 implements HtmlParser.TagHandler {
             return;
         }
         // A missing or non-numeric size makes parseInt throw. The exception is caught and no size
-        // span is set.
+        // span is set; the span's start index is popped first either way.
+        int start = startIndex.pop();
         try {
             int sizeInt = Integer.parseInt(propertyValue.pop());
             AbsoluteSizeSpan textSize = new AbsoluteSizeSpan(PhoneUtils.sp2px(FirefoxApplication.getInstance(),sizeInt));
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended later from inheriting this size.
-            output.setSpan(textSize, startIndex.pop(), output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            output.setSpan(textSize, start, output.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }catch (Exception e){
             e.printStackTrace();
         }

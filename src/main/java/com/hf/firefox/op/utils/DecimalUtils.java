@@ -29,10 +29,10 @@ public class DecimalUtils {
      * @return 两个参数的和
      */
     public static double add(double v1, double v2) {
-        // new BigDecimal(double) keeps the exact binary value. 1.005 is stored just below 1.005,
-        // so add(1.005, 0) gives 1.0, not 1.01.
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        // BigDecimal.valueOf reads the double as its shortest decimal string, so add(1.005, 0)
+        // gives 1.01, not the 1.0 that the exact binary value (just below 1.005) would round to.
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         BigDecimal bigDecimal=b1.add(b2);
         return new BigDecimal(bigDecimal.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -45,8 +45,8 @@ public class DecimalUtils {
      * @return 两个参数的差
      */
     public static double sub(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.subtract(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -58,8 +58,8 @@ public class DecimalUtils {
      * @return 两个参数的积
      */
     public static double mul(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.multiply(b2).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
@@ -79,8 +79,8 @@ public class DecimalUtils {
             throw new IllegalAccessException(
                     "精确度不能小于0");
         }
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

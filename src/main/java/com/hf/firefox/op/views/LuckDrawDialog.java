@@ -18,12 +18,6 @@ import com.hf.firefox.op.R;
  * @description : 自定义dialog
  */
 public class LuckDrawDialog extends Dialog {
-    /**
-     * Holds only the most recently created dialog; every create() overwrites it, so both dissmiss
-     * methods act on that one dialog.
-     */
-    private static LuckDrawDialog dialog = null;
-
     private LuckDrawDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
@@ -45,16 +39,20 @@ public class LuckDrawDialog extends Dialog {
     }
 
     /**
-     * Dismisses the shared static dialog rather than necessarily this instance, and does nothing
-     * if none is showing.
+     * Dismisses this dialog, and does nothing if it is not showing.
      */
     public void dissmiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        if (isShowing()) {
+            dismiss();
         }
     }
 
     public static class Builder {
+        /**
+         * Holds only this builder's most recently created dialog, which its dissmiss acts on.
+         */
+        private LuckDrawDialog dialog = null;
+
         private Context context;
 
         private String title;

@@ -23,7 +23,7 @@ public class MyLoadView {
         // onCreateView is called here so tvcontent is bound even before the dialog is first shown.
         loadingView.onCreateView();
         loadingView.setCanceledOnTouchOutside(false);
-        loadingView.setCancelable(true);
+        loadingView.setCancelable(isCancelable);
         loadingView.dimEnabled(true);
     }
 

@@ -22,11 +22,6 @@ public class SignInDialog extends Dialog {
     }
 
 
-    /**
-     * Holds the dialog from the latest create(). Each call replaces it, and both dissmiss()
-     * methods act on it.
-     */
-    private static SignInDialog dialog;
 
 
     /**
@@ -42,16 +37,19 @@ public class SignInDialog extends Dialog {
     }
 
     /**
-     * Closes the most recently created dialog, which need not be this instance. Does nothing if
-     * none is showing.
+     * Closes this dialog. Does nothing if it is not showing.
      */
     public void dissmiss() {
-        if ((dialog != null) && dialog.isShowing())
-            dialog.dismiss();
+        if (isShowing())
+            dismiss();
     }
 
 
     public static class Builder {
+        /**
+         * Holds the dialog from this builder's latest create(), which its dissmiss() acts on.
+         */
+        private SignInDialog dialog;
         private Context context;
         private String message;
         private String title;
@@ -122,8 +120,8 @@ public class SignInDialog extends Dialog {
                 if (positiveButtonClickListener != null) {
                     layout.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            // Reads the static field at click time, so the listener receives the
-                            // most recently created dialog.
+                            // Reads this builder's field at click time, so the listener receives the
+                            // dialog this builder created.
                             positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });

@@ -9,12 +9,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.hf.firefox.op.JobTest;
 import com.hf.firefox.op.MainActivity;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.ArticleActivity;
 import com.hf.firefox.op.activity.ArticleListActivity;
 import com.hf.firefox.op.activity.CollectActivity;
+import com.hf.firefox.op.bean.CommonBean;
 import com.hf.firefox.op.fragment.CollectArticleFragement;
 import com.hf.firefox.op.views.LoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -115,6 +118,21 @@ public class ArticleTest extends JobTest {
         waitFor("the unfavourite", () -> icon(again) == R.mipmap.sc_cancle);
         RecyclerView none = collectedArticles(main);
         waitFor("the emptied collection", () -> none.getAdapter().getItemCount() == 1 && row(none, 0).findViewById(R.id.tv_title_str) == null);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledRowShowsNoAuthorForACommentWithoutAUser() {
+        loginLoan(newPhone());
+        RecyclerView comments = openArticle(startApp(), 0).findViewById(R.id.list_sits);
+        waitFor("the comments", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 2);
+        BaseQuickAdapter<CommonBean, ?> adapter = (BaseQuickAdapter<CommonBean, ?>) comments.getAdapter();
+        adapter.getData().add(new Gson().fromJson("{uuid:c9,comment:无名,add_time:'2019-04-20 08:00'}", CommonBean.class));
+        View first = row(comments, 0);
+        assertFalse(((TextView) first.findViewById(R.id.item_strategy_name)).getText().toString().isEmpty());
+        // the first row's view, recycled for the new comment as a scroll would
+        ((RecyclerView.Adapter) adapter).bindViewHolder(comments.findViewHolderForAdapterPosition(0), adapter.getData().size() - 1);
+        assertEquals("", ((TextView) first.findViewById(R.id.item_strategy_name)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hf.firefox.op.JobTest;
 import com.hf.firefox.op.MainActivity;
 import com.hf.firefox.op.R;
@@ -25,6 +27,9 @@ import com.hf.firefox.op.activity.ProductActivity;
 import com.hf.firefox.op.activity.ProductListActivity;
 import com.hf.firefox.op.activity.SetPasswordActivity;
 import com.hf.firefox.op.activity.WebViewActivity;
+import com.hf.firefox.op.bean.HomeCateGoryBean;
+import com.hf.firefox.op.config.ApiUrl;
+import com.hf.firefox.op.fragment.HomeFragment;
 import com.hf.firefox.op.screenlib.DropDownMenu;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -33,10 +38,12 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import org.junit.Test;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +264,36 @@ public class HomeLoanTest extends JobTest {
         waitFor("the first page again", () -> size(rows) == 10);
         settle(500);
         assertEquals(10, size(rows));
+    }
+
+    @Test
+    public void threeEntriesAfterAnotherSectionOpenTheirOwnCategory() {
+        loginLoan(newPhone());
+        MainActivity main = startApp();
+        LinearLayout entries = home(main).findViewById(R.id.ll_function);
+        waitFor("the categories", () -> entries.getChildCount() == 4);
+        List<HomeCateGoryBean> categories = new Gson().fromJson("[{uuid:c6,title:贷款攻略,area:2,type:2,datas:[]},"
+                + "{uuid:c1,title:新口子,area:1,type:1},{uuid:c2,title:大额贷,area:1,type:1},{uuid:c3,title:极速贷,area:1,type:1}]",
+                new TypeToken<List<HomeCateGoryBean>>() {}.getType());
+        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("index")).showCateGorys(categories);
+        shadowOf(app()).clearNextStartedActivities();
+        click(entries.getChildAt(0));
+        assertEquals("c1", nextIntent().getStringExtra("list_id"));
+    }
+
+    @Test
+    public void theAdTappedBeforeTheBannersAnsweredOpensNothing() {
+        loginLoan(newPhone());
+        ApiUrl.banners = "index/unanswered";
+        try {
+            View home = home(startApp());
+            settle(300);
+            shadowOf(app()).clearNextStartedActivities();
+            click(home.findViewById(R.id.iv_ad_banner));
+            assertNull(nextIntent());
+        } finally {
+            ApiUrl.banners = "index/banners";
+        }
     }
 
     // ---- helpers, also used by ProductTest ----

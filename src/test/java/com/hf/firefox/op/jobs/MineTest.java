@@ -26,17 +26,22 @@ import com.hf.firefox.op.activity.ProductActivity;
 import com.hf.firefox.op.activity.SetActivity;
 import com.hf.firefox.op.activity.UserDataActivity;
 import com.hf.firefox.op.config.ApiUrl;
+import com.hf.firefox.op.fragment.HelpFragment;
 import com.hf.firefox.op.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -46,6 +51,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16: the mine tab, collections and user data. */
@@ -163,6 +169,70 @@ public class MineTest extends JobTest {
     }
 
     @Test
+    public void twoArticlesRemovedBeforeEitherAnswerLeaveTheThird() throws Exception {
+        String token = loginLoan(newPhone());
+        for (String a : new String[]{"a1", "a2", "a3"}) {
+            call(token, "articles/favorite", "article_uuid", a);
+        }
+        click(mineTab(startApp()).findViewById(R.id.sesame_view));
+        CollectActivity collect = next(CollectActivity.class);
+        ((ViewPager) collect.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settle(100);
+        SwipeMenuRecyclerView list = page(collect, 1).getView().findViewById(R.id.product_list);
+        waitFor("three articles", () -> adapter(list).getData().size() == 3);
+        Object third = adapter(list).getItem(2);
+        row(list, 0);
+        list.smoothOpenRightMenu(0);
+        later(1000);
+        tapDelete(list, 0);
+        // the second tap comes before the first answer is run
+        list.smoothOpenRightMenu(1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tapDelete(list, 1);
+        waitFor("both removals", () -> adapter(list).getData().size() == 1);
+        assertSame(third, adapter(list).getItem(0));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledCollectedProductRowHidesTagsItsItemLacks() throws Exception {
+        String token = loginLoan(newPhone());
+        for (String p : new String[]{"p3", "p2"}) {
+            call(token, "product/setProductCollection", "product_uuid", p);
+        }
+        click(mineTab(startApp()).findViewById(R.id.sesame_view));
+        RecyclerView list = page(next(CollectActivity.class), 0).getView().findViewById(R.id.product_list);
+        waitFor("two products", () -> adapter(list).getData().size() == 2);
+        View first = content(list, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_usera).getVisibility());
+        // the row of p2 (two tags), recycled for p3 (one tag) as a scroll would
+        ((RecyclerView.Adapter) adapter(list)).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.tv_usera).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aRecycledHelpRowShowsOnlyItsOwnAnswer() {
+        loginLoan(newPhone());
+        HelpCenterActivity help = launch(HelpCenterActivity.class);
+        waitFor("the answers", () -> helpList(help) != null && helpList(help).getAdapter() != null);
+        RecyclerView list = helpList(help);
+        View first = row(list, 0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(1, ((ViewGroup) first.findViewById(R.id.text_muns)).getChildCount());
+    }
+
+    @Test
+    public void theHelpCentreShowsItsAnswersAgainWhenRecreated() {
+        loginLoan(newPhone());
+        ActivityController<HelpCenterActivity> help = Robolectric.buildActivity(HelpCenterActivity.class).setup();
+        waitFor("the answers", () -> helpList(help.get()) != null && helpList(help.get()).getAdapter() != null);
+        help.recreate();
+        waitFor("the answers again", () -> helpList(help.get()) != null && helpList(help.get()).getAdapter() != null
+                && helpList(help.get()).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void personalDataIsSavedWithThePickersAndShownAgain() {
         loginLoan(newPhone());
         MainActivity main = startApp();
@@ -277,6 +347,23 @@ public class MineTest extends JobTest {
         View row = row(list, position);
         row.computeScroll();
         click(((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
+    }
+
+    /** Taps the delete button of a row whose menu is opening, without running what is due. */
+    private static void tapDelete(RecyclerView list, int position) {
+        View row = row(list, position);
+        row.computeScroll();
+        ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
+    }
+
+    /** The answers' list of a help page that is shown. */
+    private static RecyclerView helpList(HelpCenterActivity help) {
+        for (Fragment f : help.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HelpFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler_list);
+            }
+        }
+        return null;
     }
 
     /** Opens a picker and taps the option at that position. */

@@ -52,12 +52,13 @@ public class CollectPresenter {
     }
     /**
      * Parameters are pulled from the view when the call is made, not when the presenter is built.
+     * The item is handed back unchanged with the answer, as type is above.
      */
-    public void getSingleProduct(){
+    public void getSingleProduct(final ProductListBean item){
         collectNet.getSingleProduct(collectProductView.getSingleProductParams(), new SingleProductListener() {
             @Override
             public void setProductCollectionSuccess() {
-                collectProductView.setProductCollectionSuccess();
+                collectProductView.setProductCollectionSuccess(item);
             }
         });
     }
@@ -74,11 +75,11 @@ public class CollectPresenter {
             }
         });
     }
-    public void getSingleArticle(){
+    public void getSingleArticle(final ArticleListBean item){
         collectNet.getSingleArticle(collectArticleView.getSingleArticleParams(), new SingleArticleListener() {
             @Override
             public void setArticleCollectionSuccess() {
-                collectArticleView.setArticleCollectionSuccess();
+                collectArticleView.setArticleCollectionSuccess(item);
             }
         });
     }
