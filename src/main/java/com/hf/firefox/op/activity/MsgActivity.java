@@ -98,6 +98,7 @@ public class MsgActivity extends BaseActivity implements MsgView {
             @Override
             public void onClick(View v) {
                 if (tag) {
+                    msgPresenter.readAll();
 
                     //更新数据库里的所有消息为已读状态
                     MsgTable msgTable = new MsgTable();

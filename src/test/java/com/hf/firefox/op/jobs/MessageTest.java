@@ -181,7 +181,7 @@ public class MessageTest extends JobTest {
     @Test
     public void readAllMarksEveryKeptMessageReadAndTheBadgesFollow() {
         MainActivity main = startApp();
-        loginLoan(newPhone());
+        String token = loginLoan(newPhone());
         notify("一", "a", "{\"message_type\":\"0\",\"type\":\"3\",\"content\":\"x\"}");
         notify("二", "b", "{\"message_type\":\"1\",\"type\":\"1\",\"content\":\"m1\"}");
         Fragment mine = mine(main);
@@ -190,6 +190,13 @@ public class MessageTest extends JobTest {
         assertEquals("活动消息(1)", tab(msg, 0));
 
         click(msg.getSubTitle());
+        waitFor("the server's messages read", () -> {
+            try {
+                return !MineTest.call(token, "systemMessage").contains("\"is_read\":0");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         assertEquals("活动消息", tab(msg, 0));
         assertEquals("系统消息", tab(msg, 1));
         assertEquals(View.GONE, row(activeList(msg), 0).findViewById(R.id.text_strings).getVisibility());
