@@ -249,6 +249,8 @@ public class UploadPictureActivity extends BaseActivity implements UploadLoanVou
     }
 
     private void uploadImg(String img_path) {
+        // The slot of this picture: another pick may change imgType before the reply.
+        final int slot = imgType;
         MyLoadView myLoadView = new MyLoadView(this, "正在加载，请稍后...", true);
         myLoadView.showLoadView();
         RequestParams params = new RequestParams(ApiUrl.apiUploadimg);
@@ -277,7 +279,7 @@ public class UploadPictureActivity extends BaseActivity implements UploadLoanVou
                     String data = JsonUtil.getJsonValuesString(result, "data");
                     String path = JsonUtil.getJsonValuesString(data, "path");
                     MyLog.d("yang", "path==" + path);
-                    switch (imgType) {
+                    switch (slot) {
                         case 1:
                             imgUrl1 = path;
                             break;
