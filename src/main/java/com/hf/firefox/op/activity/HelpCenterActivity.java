@@ -110,7 +110,11 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterView {
     @Override
     public void helpData(List<HelpDataBean> data) {
         // Tab titles and fragments are built in parallel lists, so index i of one matches index i
-        // of the other. An empty list leaves the pager with no pages.
+        // of the other. An empty list leaves the pager with no pages, and a reply after the views
+        // are unbound (the screen was left) none at all.
+        if (helpTab == null) {
+            return;
+        }
         for (int i = 0; i < data.size(); i++) {
             as_string.add(data.get(i).getName());
             list_fragment.add(new HelpFragment(data.get(i).getUuid()));

@@ -107,7 +107,11 @@ public class HelpFragment extends BaseFragment implements HelpFragmentView{
     @Override
     public void helpContent(List<HelpContentBean> helpContentBeans) {
         // Each result gets a new layout manager and adapter, so a reload replaces the list instead
-        // of appending to it.
+        // of appending to it. A reply after the views are unbound (the screen was left) shows
+        // nothing.
+        if (recyclerList == null) {
+            return;
+        }
         linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerList.setLayoutManager(linearLayoutManager);
         HelpContentAdapter adapter = new HelpContentAdapter(R.layout.item_helpview, helpContentBeans);

@@ -696,6 +696,9 @@ public class HomeFragment extends BaseFragment implements HomeFragView {
 
     @Override
     public void onDestroy() {
+        // Before the views are unbound: the marquee and the banner stop turning.
+        marqueeText.stopAutoScroll();
+        banner.stopAutoPlay();
         super.onDestroy();
         // Pairs with the registration in initView so events stop reaching a destroyed fragment.
         if (EventBus.getDefault().isRegistered(this)) {
