@@ -41,6 +41,6 @@ public class EmptyMjView extends LinearLayout {
      * Shows the plain "no data" text; callers override it to set their own picture and text.
      */
     protected void setData(ImageView imageView, TextView textView) {
-        textView.setText(R.string.h4_empty_no_data);
+        textView.setText(R.string.empty_no_data);
     }
 }

@@ -21,7 +21,7 @@ import com.hf.firefox.op.R;
 import com.hf.firefox.op.views.wheelsruflibrary.listener.RotateListener;
 
 /**
- * Prize wheel: one sector per prize of R.array.h4_wheel_prizes, clockwise from the top, with a go
+ * Prize wheel: one sector per prize of R.array.wheel_prizes, clockwise from the top, with a go
  * button in the middle whose pointer marks the top sector. A tap on the button only tells the
  * listener; startRotate turns the wheel to a given prize and reports it when the turn ends.
  */
@@ -41,7 +41,7 @@ public class WheelSurfView extends FrameLayout {
 
     public WheelSurfView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        deses = getResources().getStringArray(R.array.h4_wheel_prizes);
+        deses = getResources().getStringArray(R.array.wheel_prizes);
         wheelPanel = new WheelPanel(context);
         addView(wheelPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         goImg = new GoButton(context);
@@ -180,7 +180,7 @@ public class WheelSurfView extends FrameLayout {
             float h = getHeight();
             paint.setColor(Color.WHITE);
             paint.setTextSize(h / 4);
-            canvas.drawText(getResources().getString(R.string.h4_wheel_go), w / 2, h / 2 + h / 12, paint);
+            canvas.drawText(getResources().getString(R.string.wheel_go), w / 2, h / 2 + h / 12, paint);
         }
     }
 }
