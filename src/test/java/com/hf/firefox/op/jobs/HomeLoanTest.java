@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the home tab and the loan tab. */
+/** The home tab and the loan tab. */
 public class HomeLoanTest extends JobTest {
 
     @Test

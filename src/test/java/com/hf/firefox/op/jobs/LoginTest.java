@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Logging in and out in loan mode (issue 11). */
+/** Logging in and out in loan mode. */
 public class LoginTest extends JobTest {
 
     /** The person grants the phone-state permission that one-click login asks for. */

@@ -23,7 +23,7 @@ import static com.hf.firefox.op.jobs.MallOrderTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The mall cart tab: lines, selection and total, delete, settle (issue 19). */
+/** The mall cart tab: lines, selection and total, delete, settle. */
 public class MallCartTest extends JobTest {
 
     @Test

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 20: the mall's mine tab and the screens it opens, logged in, in mall mode. */
+/** The mall's mine tab and the screens it opens, logged in, in mall mode. */
 public class MallMineTest extends JobTest {
     private static final String[] TOOLS = {"我的优惠券", "我的收藏", "收货地址", "帮助中心", "设置"};
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall goods, "buy now", confirm order and the order tabs (issue 19). */
+/** Mall goods, "buy now", confirm order and the order tabs. */
 public class MallOrderTest extends JobTest {
 
     @Test

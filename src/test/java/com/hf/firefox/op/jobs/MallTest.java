@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: mall login, home, classify and topics, from the app's start in mall mode. */
+/** Mall login, home, classify and topics, from the app's start in mall mode. */
 public class MallTest extends JobTest {
 
     @Test

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: the mine tab, collections and user data. */
+/** The mine tab, collections and user data. */
 public class MineTest extends JobTest {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: a product, its collection, application and browse history. */
+/** A product, its collection, application and browse history. */
 public class ProductTest extends JobTest {
 
     @Test

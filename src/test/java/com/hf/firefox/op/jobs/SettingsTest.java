@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: settings and the help centre. */
+/** Settings and the help centre. */
 public class SettingsTest extends JobTest {
 
     @Test

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 17 and 25: the task centre, opened from the mine tab's row, and its screens. */
+/** The task centre, opened from the mine tab's row, and its screens. */
 public class TaskCenterTest extends JobTest {
 
     /** Starts the app and opens the task centre from the mine tab; waits until its sign-in and counts arrived. */
