@@ -23,5 +23,5 @@ rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-# The first commit keeps its own Manifest.java for the custom permission.
+# The app keeps its own Manifest.java for the custom permission.
 rm -f "$gen/com/hf/firefox/op/Manifest.java"
