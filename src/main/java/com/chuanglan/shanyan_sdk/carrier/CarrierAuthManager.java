@@ -154,9 +154,9 @@ public class CarrierAuthManager {
      * @param operator 运营商类型（CMCC/CUCC/CTCC）
      * @param appId 应用ID
      * @param appKey 应用密钥
-     * @param uiAppKey 联通initKey（CUCC专用）
+     * @param initKey 联通initKey（CUCC专用）
      */
-    public void login(final String operator, final String appId, final String appKey, final String uiAppKey) {
+    public void login(final String operator, final String appId, final String appKey, final String initKey) {
         final Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -180,7 +180,7 @@ public class CarrierAuthManager {
                             startCmccLogin(appId, appKey);
                             break;
                         case "CUCC":
-                            startCuccLogin(appId, appKey, uiAppKey);
+                            startCuccLogin(appId, appKey, initKey);
                             break;
                         case "CTCC":
                             startCtccLogin(appId, appKey);
@@ -292,7 +292,7 @@ public class CarrierAuthManager {
     /**
      * 联通登录流程
      */
-    private void startCuccLogin(String appId, String appKey, String uiAppKey) {
+    private void startCuccLogin(String appId, String appKey, String initKey) {
         runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -304,14 +304,14 @@ public class CarrierAuthManager {
                 uiConfig.setAdapterSystemBar(true);
                 uiConfig.setShowLoading(true);
 
-                L.e("mySyTest", "mCUCCLogin----->initKey:" + uiAppKey + "       时长："
-                        + OauthManager.getInstance(context).checkInit(uiAppKey));
+                L.e("mySyTest", "mCUCCLogin----->initKey:" + initKey + "       时长："
+                        + OauthManager.getInstance(context).checkInit(initKey));
                 
                 // 预取号时长超过3000时使用预取号结果登录
-                if (OauthManager.getInstance(context).checkInit(uiAppKey) > 3000L) {
-                    // Only this branch hands uiAppKey to the SDK. The regular branch below opens
+                if (OauthManager.getInstance(context).checkInit(initKey) > 3000L) {
+                    // Only this branch hands initKey to the SDK. The regular branch below opens
                     // the activity without it.
-                    UiOauthManager.getInstance(context).preOpenOauthActivityForCode(uiAppKey, uiConfig, 
+                    UiOauthManager.getInstance(context).preOpenOauthActivityForCode(initKey, uiConfig, 
                             new UiOauthListener() {
                         @Override
                         public void onSuccess(OauthResultMode response, UiHandler uiHandler) {
