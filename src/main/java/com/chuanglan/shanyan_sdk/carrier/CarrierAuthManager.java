@@ -321,10 +321,10 @@ public class CarrierAuthManager {
                                 // A null object throws here, and the catch reports it as 1003 with
                                 // keys cleared.
                                 String token = response.getObject().toString();
-                                int status = response.getCode();
+                                int resultCode = response.getCode();
                                 
                                 // 校验结果
-                                if (AppStringUtils.isEmpty(token) || status != 0) {
+                                if (AppStringUtils.isEmpty(token) || resultCode != 0) {
                                     clearCachedKeys();
                                     notifyResult(1003, buildResultJson(response));
                                     return;
@@ -356,10 +356,10 @@ public class CarrierAuthManager {
                                 L.e("mySyTest", "mCUCCLogin----->onSuccess:" + response);
                                 
                                 String token = response.getObject().toString();
-                                int status = response.getCode();
+                                int resultCode = response.getCode();
                                 
                                 // 校验结果
-                                if (AppStringUtils.isEmpty(token) || status != 0) {
+                                if (AppStringUtils.isEmpty(token) || resultCode != 0) {
                                     clearCachedKeys();
                                     notifyResult(1003, buildResultJson(response));
                                     return;
