@@ -15,7 +15,7 @@ import org.xml.sax.Attributes;
 /**
  * span and del share one start-index stack, so tags must close in the reverse order they opened.
  */
-public class CustomerTagHandler_1 implements HtmlParser.TagHandler {
+public class CustomerTagHandler implements HtmlParser.TagHandler {
 
     private Stack<Integer> startIndex;
     private Stack<String> propertyValue;
