@@ -28,8 +28,6 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -226,7 +224,7 @@ public class AutoLoginUtils {
         params.put("signature", channel);
         params.put("registration_id", JPushInterface.getRegistrationID(mContext));
         params.put("type", "android");
-        ((PostRequest) EasyHttp.post(ApiUrl.autologin).params(PhoneUtils.getHttpParams(params))).execute(new CustomCallBack<String>(mContext) {
+        EasyHttp.post(ApiUrl.autologin).params(PhoneUtils.getHttpParams(params)).execute(new CustomCallBack<String>(mContext) {
             @Override
             public void onPostSuccess(String s) {
                 MyLog.d("yang","onPostSuccess=="+s);
@@ -269,7 +267,7 @@ public class AutoLoginUtils {
         // No parameters of its own. The bearer token is read when the request is built, so it
         // picks up a token that login has just saved.
         Map<String,String> params=new HashMap<>();
-        ((GetRequest) EasyHttp.get(ApiUrl.appstart).params(PhoneUtils.getHttpParams(params)).headers("Authorization", "Bearer " + SPUtils.getToken())).execute(new CustomCallBack<String>(mContext) {
+        EasyHttp.get(ApiUrl.appstart).params(PhoneUtils.getHttpParams(params)).headers("Authorization", "Bearer " + SPUtils.getToken()).execute(new CustomCallBack<String>(mContext) {
             @Override
             public void onPostSuccess(String s) {
                 MyLog.d("yang","appStart=="+s);
@@ -284,7 +282,7 @@ public class AutoLoginUtils {
         String channel = PhoneUtils.getChannel(mContext);
         Map<String, String> params = new HashMap<>();
         params.put("signature", channel);
-        ((GetRequest) EasyHttp.get(ApiUrl.channelactivate).params(PhoneUtils.getHttpParams(params)).headers("Authorization", "Bearer " + SPUtils.getToken())).execute(new CustomCallBack<String>(mContext) {
+        EasyHttp.get(ApiUrl.channelactivate).params(PhoneUtils.getHttpParams(params)).headers("Authorization", "Bearer " + SPUtils.getToken()).execute(new CustomCallBack<String>(mContext) {
             @Override
             public void onPostSuccess(String s) {
                 goActivity();
