@@ -51,7 +51,7 @@ public class HomeNet {
     /**
      * A null list is dropped without any callback. An empty list is still forwarded.
      */
-    public void marquee(HttpParams httpParams,HomeNetListener2 listener){
+    public void marquee(HttpParams httpParams,HomeMarqueeListener listener){
         EasyHttp.get(ApiUrl.indexcarousels)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<List<String>>, List<String>>(new CustomCallBack2<List<String>>(context) {

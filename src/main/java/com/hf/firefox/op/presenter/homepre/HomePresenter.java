@@ -46,7 +46,7 @@ public class HomePresenter {
      * A null result never reaches the view, but an empty one does.
      */
     public void initMarquee(){
-        homeNet.marquee(homeFragView.getInitHttpParams(), new HomeNetListener2() {
+        homeNet.marquee(homeFragView.getInitHttpParams(), new HomeMarqueeListener() {
             @Override
             public void marqueeData(List<String> strings) {
                 homeFragView.showMarquee(strings);

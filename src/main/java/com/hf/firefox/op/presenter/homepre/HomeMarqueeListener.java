@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * HomeNet never passes null here, but the list may be empty.
  */
-interface HomeNetListener2 {
+interface HomeMarqueeListener {
     void marqueeData(List<String> strings);
 }
