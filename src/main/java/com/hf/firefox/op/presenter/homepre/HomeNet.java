@@ -67,7 +67,7 @@ public class HomeNet {
     /**
      * Same rule as marquee: a null list is skipped and an empty one is forwarded.
      */
-    public void cateGorys(HttpParams httpParams, HomeNetListener3 listener){
+    public void cateGorys(HttpParams httpParams, HomeCateGoryListener listener){
         EasyHttp.get(ApiUrl.getCateGorys)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<List<HomeCateGoryBean>>, List<HomeCateGoryBean>>(new CustomCallBack2<List<HomeCateGoryBean>>(context) {

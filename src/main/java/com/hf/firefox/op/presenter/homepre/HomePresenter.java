@@ -58,7 +58,7 @@ public class HomePresenter {
      * A null result never reaches the view, but an empty one does.
      */
     public void initCateGroys(){
-        homeNet.cateGorys(homeFragView.getInitHttpParams(), new HomeNetListener3() {
+        homeNet.cateGorys(homeFragView.getInitHttpParams(), new HomeCateGoryListener() {
             @Override
             public void cateGorysData(List<HomeCateGoryBean> homeCateGoryBeans) {
                 homeFragView.showCateGorys(homeCateGoryBeans);

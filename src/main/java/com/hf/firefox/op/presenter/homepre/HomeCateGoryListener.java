@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * HomeNet never passes null here, but the list may be empty.
  */
-interface HomeNetListener3 {
+interface HomeCateGoryListener {
     void cateGorysData(List<HomeCateGoryBean> homeCateGoryBeans);
 }
