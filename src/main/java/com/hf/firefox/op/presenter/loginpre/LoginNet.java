@@ -39,7 +39,7 @@ public class LoginNet {
     /**
      * A null login result skips the listener, so no success is reported.
      */
-    public void login(HttpParams httpParams, final LoginNetListener2 listener){
+    public void login(HttpParams httpParams, final CodeLoginListener listener){
         EasyHttp.post(ApiUrl.codelogin)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<DataLoginBean>, DataLoginBean>(new CustomCallBack2<DataLoginBean>(context) {

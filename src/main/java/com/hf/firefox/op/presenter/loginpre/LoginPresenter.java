@@ -54,7 +54,7 @@ public class LoginPresenter {
      * Needs the LoginView constructor, because loginView is null otherwise.
      */
     public void login(){
-        loginNet.login(loginView.getLoginHttpParams(), new LoginNetListener2() {
+        loginNet.login(loginView.getLoginHttpParams(), new CodeLoginListener() {
             @Override
             public void loginSuccess(DataLoginBean value) {
                 loginView.loginSuccess(value);

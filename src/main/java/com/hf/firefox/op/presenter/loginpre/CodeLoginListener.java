@@ -5,7 +5,7 @@ import com.hf.firefox.op.bean.DataLoginBean;
 /**
  * LoginNet calls this only with a non-null login result.
  */
-interface LoginNetListener2 {
+interface CodeLoginListener {
     void loginSuccess(DataLoginBean value);
 
 }
