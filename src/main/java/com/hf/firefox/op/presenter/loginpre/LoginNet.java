@@ -67,7 +67,7 @@ public class LoginNet {
                 }){});
     }
 
-    public void getActivate(HttpParams httpParams, final LoginNetListener3 listener){
+    public void getActivate(HttpParams httpParams, final ActivateListener listener){
         EasyHttp.get(ApiUrl.channelactivate)
                 .params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())

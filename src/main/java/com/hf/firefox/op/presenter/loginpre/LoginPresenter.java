@@ -67,7 +67,7 @@ public class LoginPresenter {
      * error. Needs the LoginView constructor.
      */
     public void getActivate(final DataLoginBean dataLoginBean){
-        loginNet.getActivate(loginView.getActivateHttpParams(), new LoginNetListener3() {
+        loginNet.getActivate(loginView.getActivateHttpParams(), new ActivateListener() {
             @Override
             public void activateSuccess() {
                 loginView.activated(dataLoginBean);
@@ -109,7 +109,7 @@ public class LoginPresenter {
      * The view is told on activation success and also on activation error.
      */
     public void getActivateForPwd(){
-        loginNet.getActivate(passwordLoginView.getActivateHttpParams(), new LoginNetListener3() {
+        loginNet.getActivate(passwordLoginView.getActivateHttpParams(), new ActivateListener() {
             @Override
             public void activateSuccess() {
                 passwordLoginView.activated();

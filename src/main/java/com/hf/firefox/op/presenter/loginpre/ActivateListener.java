@@ -3,6 +3,6 @@ package com.hf.firefox.op.presenter.loginpre;
 /**
  * Called on both success and error of the activation request.
  */
-interface LoginNetListener3 {
+interface ActivateListener {
     void activateSuccess();
 }
