@@ -90,7 +90,7 @@ public class LoginNet {
     /**
      * A null login result skips the listener, so no success is reported.
      */
-    public void loginForPassword(HttpParams httpParams, final LoginNetListener4 listener){
+    public void loginForPassword(HttpParams httpParams, final PasswordLoginListener listener){
         EasyHttp.post(ApiUrl.loginForPassword)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<DataLoginBean>, DataLoginBean>(new CustomCallBack2<DataLoginBean>(context) {

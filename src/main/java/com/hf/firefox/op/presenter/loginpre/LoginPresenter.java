@@ -88,7 +88,7 @@ public class LoginPresenter {
      * Needs the PasswordLoginView constructor, because passwordLoginView is null otherwise.
      */
     public void loginForPassword(){
-        loginNet.loginForPassword(passwordLoginView.getPwdLoginParams(), new LoginNetListener4() {
+        loginNet.loginForPassword(passwordLoginView.getPwdLoginParams(), new PasswordLoginListener() {
             @Override
             public void loginPwdSuccess(DataLoginBean dataLoginBean) {
                 passwordLoginView.loginSuccess(dataLoginBean);

@@ -5,7 +5,7 @@ import com.hf.firefox.op.bean.DataLoginBean;
 /**
  * LoginNet calls this only with a non-null password login result.
  */
-interface LoginNetListener4 {
+interface PasswordLoginListener {
     void loginPwdSuccess(DataLoginBean dataLoginBean);
 
 }
