@@ -106,7 +106,7 @@ public class LoginNet {
     /**
      * The body is ignored. Success only signals that the reset request went through.
      */
-    public void resetPassword(HttpParams httpParams, final LoginNetListener5 listener){
+    public void resetPassword(HttpParams httpParams, final ResetPasswordListener listener){
         EasyHttp.post(ApiUrl.resetPassword)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<String>, String>(new CustomCallBack2<String>(context) {

@@ -121,7 +121,7 @@ public class LoginPresenter {
      * Needs the FindPasswordView constructor, because findPasswordView is null otherwise.
      */
     public void resetPassword(){
-        loginNet.resetPassword(findPasswordView.getResetPwdParams(), new LoginNetListener5() {
+        loginNet.resetPassword(findPasswordView.getResetPwdParams(), new ResetPasswordListener() {
             @Override
             public void resetPwdSuccess() {
                 findPasswordView.resetPwdSuccess();

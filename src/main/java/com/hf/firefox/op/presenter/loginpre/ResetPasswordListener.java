@@ -3,6 +3,6 @@ package com.hf.firefox.op.presenter.loginpre;
 /**
  * Reset success. No response data is passed on.
  */
-interface LoginNetListener5 {
+interface ResetPasswordListener {
     void resetPwdSuccess();
 }
