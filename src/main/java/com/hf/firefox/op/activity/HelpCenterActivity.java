@@ -102,7 +102,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterView {
 
 
     @Override
-    public HttpParams getParams_2() {
+    public HttpParams getHelpParams() {
         // This request sends only the common parameters from PhoneUtils.
         return PhoneUtils.getHttpParams(new HashMap<String, String>());
     }

@@ -31,11 +31,11 @@ public class HelpCenterPresenter {
         helpCenterNet = new HelpCenterNet(context);
     }
     /**
-     * Parameters come from getParams_2 at call time. The view is told only when the menu is
+     * Parameters come from getHelpParams at call time. The view is told only when the menu is
      * non-empty.
      */
     public void getHelp(){
-        helpCenterNet.getHelp(helpCenterView.getParams_2(), new HelpNetListener() {
+        helpCenterNet.getHelp(helpCenterView.getHelpParams(), new HelpNetListener() {
             @Override
             public void helpData(List<HelpDataBean> data) {
                 helpCenterView.helpData(data);

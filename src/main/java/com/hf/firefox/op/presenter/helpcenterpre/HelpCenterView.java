@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface HelpCenterView {
     void helpData(List<HelpDataBean> data);
-    HttpParams getParams_2();
+    HttpParams getHelpParams();
 }
