@@ -20,7 +20,7 @@ public class ApiUrl {
     public static String messageCount = "messageCount";//消息数量
     public static String meproducts = "me/products";//个人产品
     public static String mearticles = "me/articles";//个人 文章
-    public static String articles2 = "articles";
+    public static String articles = "articles";
 
     public static String appstart = "app/start";//app启动
     public static String channelactivate = "channel/activate";//渠道激活

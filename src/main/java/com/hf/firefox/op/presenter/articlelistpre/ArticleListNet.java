@@ -34,7 +34,7 @@ public class ArticleListNet {
     }
 
     public void getArticleList(HttpParams httpParams, final ArticleListListener articleListListener) {
-        GetRequest request = EasyHttp.get(ApiUrl.articles2);
+        GetRequest request = EasyHttp.get(ApiUrl.articles);
         // ApiResults unwraps the body, so status_code 200 marks success. CustomCallBack2 drops
         // null, so data here is never null.
         request.params(httpParams)
