@@ -16,8 +16,6 @@ import com.hf.firefox.op.utils.SPUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBackProxy;
 import com.zhouyou.http.model.HttpParams;
-import com.zhouyou.http.request.GetRequest;
-import com.zhouyou.http.request.PostRequest;
 
 import java.util.List;
 
@@ -34,10 +32,9 @@ public class ArticleListNet {
     }
 
     public void getArticleList(HttpParams httpParams, final ArticleListListener articleListListener) {
-        GetRequest request = EasyHttp.get(ApiUrl.articles);
         // ApiResults unwraps the body, so status_code 200 marks success. CustomCallBack2 drops
         // null, so data here is never null.
-        request.params(httpParams)
+        EasyHttp.get(ApiUrl.articles).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CallBackProxy<ApiResults<List<ArticleListBean>>, List<ArticleListBean>>(
                         new CustomCallBack2<List<ArticleListBean>>(context) {
@@ -57,8 +54,7 @@ public class ArticleListNet {
     }
 
     public void getArticle(HttpParams httpParams, final ArticleListener articleListener) {
-        GetRequest request = EasyHttp.get(ApiUrl.articshow);
-        request.params(httpParams)
+        EasyHttp.get(ApiUrl.articshow).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CallBackProxy<ApiResults<ArticleBean>, ArticleBean>(
                         new CustomCallBack2<ArticleBean>(context) {
@@ -73,8 +69,7 @@ public class ArticleListNet {
     }
 
     public void getCommon(HttpParams httpParams, final CommonListener commonListener) {
-        GetRequest request = EasyHttp.get(ApiUrl.comments);
-        request.params(httpParams)
+        EasyHttp.get(ApiUrl.comments).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CallBackProxy<ApiResults<List<CommonBean>>, List<CommonBean>>(
                         new CustomCallBack2<List<CommonBean>>(context) {
@@ -90,8 +85,7 @@ public class ArticleListNet {
 
     public void dianZan(HttpParams httpParams, boolean like, final ArticleLikeListener articleLikeListener) {
         // like true posts to the like endpoint, false to unlike. The response body is ignored.
-        PostRequest request = EasyHttp.post(like ? ApiUrl.like : ApiUrl.unlike);
-        request.params(httpParams)
+        EasyHttp.post(like ? ApiUrl.like : ApiUrl.unlike).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CallBackProxy<ApiResults<String>, String>(
                         new CustomCallBack2<String>(context) {
@@ -107,8 +101,7 @@ public class ArticleListNet {
 
     public void collect(HttpParams httpParams, boolean collect, final ArticleFavoriteListener articleFavoriteListener) {
         // collect true posts to favorite, false to unfavorite. Only success is reported back.
-        PostRequest request = EasyHttp.post(collect ? ApiUrl.favorite : ApiUrl.unfavorite);
-        request.params(httpParams)
+        EasyHttp.post(collect ? ApiUrl.favorite : ApiUrl.unfavorite).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CallBackProxy<ApiResults<String>, String>(
                         new CustomCallBack2<String>(context) {
@@ -125,8 +118,7 @@ public class ArticleListNet {
         // Uses CustomCallBack without CallBackProxy, so status_code is checked on the raw JSON
         // there. Here only message is read, and the listener is skipped when message fails
         // checkIsNotNull.
-        PostRequest request = EasyHttp.post(ApiUrl.comments);
-        request.params(httpParams)
+        EasyHttp.post(ApiUrl.comments).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CustomCallBack<String>(context) {
                     @Override
@@ -143,8 +135,7 @@ public class ArticleListNet {
     public void commonDianZan(HttpParams httpParams, boolean like, final CommonLikeOrUnLikeListener commonLikeOrUnLikeListener) {
         // like true posts to commentsunlike and false posts to commentslike, the reverse pairing
         // of dianZan.
-        PostRequest request = EasyHttp.post(like ? ApiUrl.commentsunlike : ApiUrl.commentslike);
-        request.params(httpParams)
+        EasyHttp.post(like ? ApiUrl.commentsunlike : ApiUrl.commentslike).params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
                 .execute(new CallBackProxy<ApiResults<String>, String>(
                         new CustomCallBack2<String>(context) {
