@@ -247,9 +247,9 @@ public class TaskCenterNet {
                 .execute(new CallBackProxy<ApiResults<ActiveLotteryBean>, ActiveLotteryBean>(
                         new CustomCallBack2<ActiveLotteryBean>(context) {
                             @Override
-                            public void onPostSuccess(ActiveLotteryBean o) {
+                            public void onPostSuccess(ActiveLotteryBean activeLotteryBean) {
                                 if (activeInfoListener != null) {
-                                    activeInfoListener.activeInfo(o);
+                                    activeInfoListener.activeInfo(activeLotteryBean);
                                 }
                             }
                         }
