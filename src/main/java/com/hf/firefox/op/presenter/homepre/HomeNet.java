@@ -72,9 +72,9 @@ public class HomeNet {
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<List<HomeCateGoryBean>>, List<HomeCateGoryBean>>(new CustomCallBack2<List<HomeCateGoryBean>>(context) {
                     @Override
-                    public void onPostSuccess(List<HomeCateGoryBean> strings) {
-                        if(strings!=null){
-                            listener.cateGorysData(strings);
+                    public void onPostSuccess(List<HomeCateGoryBean> homeCateGoryBeans) {
+                        if(homeCateGoryBeans!=null){
+                            listener.cateGorysData(homeCateGoryBeans);
                         }
                     }
                 }){});
