@@ -133,12 +133,12 @@ public class ProductListNet {
                 .execute(new CallBackProxy<ApiResults<List<ProductRecommendBean>>, List<ProductRecommendBean>>(new CustomCallBack2<List<ProductRecommendBean>>(context) {
 
                     @Override
-                    public void onPostSuccess(List<ProductRecommendBean> productListBeans) {
+                    public void onPostSuccess(List<ProductRecommendBean> productRecommendBeans) {
 
                         // An empty list triggers no callback at all, unlike getProductList, which
                         // reports noData.
-                        if (productListBeans.size() > 0) {
-                            productRecommendListener.getroductRecommendSuccess(productListBeans);
+                        if (productRecommendBeans.size() > 0) {
+                            productRecommendListener.getroductRecommendSuccess(productRecommendBeans);
                         }
                     }
                 }) {

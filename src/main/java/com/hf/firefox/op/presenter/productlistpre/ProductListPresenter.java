@@ -127,9 +127,9 @@ public class ProductListPresenter {
 
         productListNet.getProductRecommend(productView.getProductRecommendHttpParams(), new ProductRecommendListener() {
             @Override
-            public void getroductRecommendSuccess(List<ProductRecommendBean> productListBean) {
+            public void getroductRecommendSuccess(List<ProductRecommendBean> productRecommendBeans) {
 
-                productView.productRecommend(isRefresh, productListBean);
+                productView.productRecommend(isRefresh, productRecommendBeans);
             }
         });
     }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 interface ProductRecommendListener {
 
-    void getroductRecommendSuccess(List<ProductRecommendBean> productListBean);
+    void getroductRecommendSuccess(List<ProductRecommendBean> productRecommendBeans);
 }
