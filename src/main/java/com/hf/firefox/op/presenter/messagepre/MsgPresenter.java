@@ -24,8 +24,8 @@ public class MsgPresenter {
     /**
      * 活动消息
      */
-    public MsgPresenter(MsgActiveView msgView,Context context) {
-        this.msgActiveView = msgView;
+    public MsgPresenter(MsgActiveView msgActiveView,Context context) {
+        this.msgActiveView = msgActiveView;
         this.msgNet=new MsgNet(context);
     }
 
