@@ -51,7 +51,7 @@ public class HomeNet {
     /**
      * A null list is dropped without any callback. An empty list is still forwarded.
      */
-    public void marquee(HttpParams httpParams,HomeNetListener2 listener){
+    public void marquee(HttpParams httpParams,HomeMarqueeListener listener){
         EasyHttp.get(ApiUrl.indexcarousels)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<List<String>>, List<String>>(new CustomCallBack2<List<String>>(context) {
@@ -67,14 +67,14 @@ public class HomeNet {
     /**
      * Same rule as marquee: a null list is skipped and an empty one is forwarded.
      */
-    public void cateGorys(HttpParams httpParams, HomeNetListener3 listener){
+    public void cateGorys(HttpParams httpParams, HomeCateGoryListener listener){
         EasyHttp.get(ApiUrl.getCateGorys)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<List<HomeCateGoryBean>>, List<HomeCateGoryBean>>(new CustomCallBack2<List<HomeCateGoryBean>>(context) {
                     @Override
-                    public void onPostSuccess(List<HomeCateGoryBean> strings) {
-                        if(strings!=null){
-                            listener.cateGorysData(strings);
+                    public void onPostSuccess(List<HomeCateGoryBean> homeCateGoryBeans) {
+                        if(homeCateGoryBeans!=null){
+                            listener.cateGorysData(homeCateGoryBeans);
                         }
                     }
                 }){});

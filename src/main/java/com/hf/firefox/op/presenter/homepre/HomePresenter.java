@@ -46,7 +46,7 @@ public class HomePresenter {
      * A null result never reaches the view, but an empty one does.
      */
     public void initMarquee(){
-        homeNet.marquee(homeFragView.getInitHttpParams(), new HomeNetListener2() {
+        homeNet.marquee(homeFragView.getInitHttpParams(), new HomeMarqueeListener() {
             @Override
             public void marqueeData(List<String> strings) {
                 homeFragView.showMarquee(strings);
@@ -58,7 +58,7 @@ public class HomePresenter {
      * A null result never reaches the view, but an empty one does.
      */
     public void initCateGroys(){
-        homeNet.cateGorys(homeFragView.getInitHttpParams(), new HomeNetListener3() {
+        homeNet.cateGorys(homeFragView.getInitHttpParams(), new HomeCateGoryListener() {
             @Override
             public void cateGorysData(List<HomeCateGoryBean> homeCateGoryBeans) {
                 homeFragView.showCateGorys(homeCateGoryBeans);

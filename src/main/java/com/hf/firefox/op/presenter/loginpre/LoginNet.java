@@ -39,7 +39,7 @@ public class LoginNet {
     /**
      * A null login result skips the listener, so no success is reported.
      */
-    public void login(HttpParams httpParams, final LoginNetListener2 listener){
+    public void login(HttpParams httpParams, final CodeLoginListener listener){
         EasyHttp.post(ApiUrl.codelogin)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<DataLoginBean>, DataLoginBean>(new CustomCallBack2<DataLoginBean>(context) {
@@ -67,7 +67,7 @@ public class LoginNet {
                 }){});
     }
 
-    public void getActivate(HttpParams httpParams, final LoginNetListener3 listener){
+    public void getActivate(HttpParams httpParams, final ActivateListener listener){
         EasyHttp.get(ApiUrl.channelactivate)
                 .params(httpParams)
                 .headers("Authorization", "Bearer " + SPUtils.getToken())
@@ -90,7 +90,7 @@ public class LoginNet {
     /**
      * A null login result skips the listener, so no success is reported.
      */
-    public void loginForPassword(HttpParams httpParams, final LoginNetListener4 listener){
+    public void loginForPassword(HttpParams httpParams, final PasswordLoginListener listener){
         EasyHttp.post(ApiUrl.loginForPassword)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<DataLoginBean>, DataLoginBean>(new CustomCallBack2<DataLoginBean>(context) {
@@ -106,7 +106,7 @@ public class LoginNet {
     /**
      * The body is ignored. Success only signals that the reset request went through.
      */
-    public void resetPassword(HttpParams httpParams, final LoginNetListener5 listener){
+    public void resetPassword(HttpParams httpParams, final ResetPasswordListener listener){
         EasyHttp.post(ApiUrl.resetPassword)
                 .params(httpParams)
                 .execute(new CallBackProxy<ApiResults<String>, String>(new CustomCallBack2<String>(context) {

@@ -54,7 +54,7 @@ public class LoginPresenter {
      * Needs the LoginView constructor, because loginView is null otherwise.
      */
     public void login(){
-        loginNet.login(loginView.getLoginHttpParams(), new LoginNetListener2() {
+        loginNet.login(loginView.getLoginHttpParams(), new CodeLoginListener() {
             @Override
             public void loginSuccess(DataLoginBean value) {
                 loginView.loginSuccess(value);
@@ -67,7 +67,7 @@ public class LoginPresenter {
      * error. Needs the LoginView constructor.
      */
     public void getActivate(final DataLoginBean dataLoginBean){
-        loginNet.getActivate(loginView.getActivateHttpParams(), new LoginNetListener3() {
+        loginNet.getActivate(loginView.getActivateHttpParams(), new ActivateListener() {
             @Override
             public void activateSuccess() {
                 loginView.activated(dataLoginBean);
@@ -88,7 +88,7 @@ public class LoginPresenter {
      * Needs the PasswordLoginView constructor, because passwordLoginView is null otherwise.
      */
     public void loginForPassword(){
-        loginNet.loginForPassword(passwordLoginView.getPwdLoginParams(), new LoginNetListener4() {
+        loginNet.loginForPassword(passwordLoginView.getPwdLoginParams(), new PasswordLoginListener() {
             @Override
             public void loginPwdSuccess(DataLoginBean dataLoginBean) {
                 passwordLoginView.loginSuccess(dataLoginBean);
@@ -109,7 +109,7 @@ public class LoginPresenter {
      * The view is told on activation success and also on activation error.
      */
     public void getActivateForPwd(){
-        loginNet.getActivate(passwordLoginView.getActivateHttpParams(), new LoginNetListener3() {
+        loginNet.getActivate(passwordLoginView.getActivateHttpParams(), new ActivateListener() {
             @Override
             public void activateSuccess() {
                 passwordLoginView.activated();
@@ -121,7 +121,7 @@ public class LoginPresenter {
      * Needs the FindPasswordView constructor, because findPasswordView is null otherwise.
      */
     public void resetPassword(){
-        loginNet.resetPassword(findPasswordView.getResetPwdParams(), new LoginNetListener5() {
+        loginNet.resetPassword(findPasswordView.getResetPwdParams(), new ResetPasswordListener() {
             @Override
             public void resetPwdSuccess() {
                 findPasswordView.resetPwdSuccess();
