@@ -30,6 +30,7 @@ import com.hf.firefox.op.views.MyLoadView;
 import com.hf.firefox.op.views.aleretview.AlertView;
 import com.hf.firefox.op.views.aleretview.OnItemClickListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -219,7 +220,7 @@ public class UploadPictureActivity extends BaseActivity implements UploadLoanVou
             case RESULT_OK:
                 switch (requestCode) {
                     // picture selector request
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         selectList = PictureSelector.obtainMultipleResult(data);
                         String img_path;
                         if (selectList.get(0).isCompressed()) {
