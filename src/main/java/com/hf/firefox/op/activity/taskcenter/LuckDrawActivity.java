@@ -238,7 +238,7 @@ public class LuckDrawActivity extends BaseActivity implements ActiveLotteryView,
         try {
             // API 24 and later take the flag form of fromHtml. Older versions only have the
             // one-argument form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 username += Html.fromHtml(sonBuffer.toString(), Html.FROM_HTML_MODE_LEGACY, null, null);
             } else {
                 username += Html.fromHtml(sonBuffer.toString());
