@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -135,8 +134,7 @@ public class CoinDetailActivity extends BaseActivity implements CoinDetailView {
             if (coinDetailListAdapter != null) {
                 coinDetailListAdapter.setNewData(null);
                 coinDetailListAdapter.notifyDataSetChanged();
-                View view = LayoutInflater.from(this).inflate(R.layout.view_empty, null);
-                coinDetailListAdapter.setEmptyView(view);
+                coinDetailListAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_empty, null));
             }
         } else {
             srlFooter.setNoMoreData(true);

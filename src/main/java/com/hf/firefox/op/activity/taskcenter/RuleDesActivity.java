@@ -75,8 +75,7 @@ public class RuleDesActivity extends BaseActivity implements ActiveRuleView {
         Map<String, String> params = new HashMap<>();
         // Every rule request carries type=1 on top of the shared parameters from PhoneUtils.
         params.put("type","1");
-        HttpParams httpParams= PhoneUtils.getHttpParams(params);
-        return httpParams;
+        return PhoneUtils.getHttpParams(params);
     }
 
 

@@ -167,8 +167,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterView {
     public HttpParams getInitHttpParams() {
         Map<String, String> params = new HashMap<>();
         // No extra parameters are added, only the shared ones built by PhoneUtils.
-        HttpParams httpParams = PhoneUtils.getHttpParams(params);
-        return httpParams;
+        return PhoneUtils.getHttpParams(params);
     }
 
 
