@@ -234,20 +234,20 @@ public class LuckDrawActivity extends BaseActivity implements ActiveLotteryView,
                 sonBuffer.append(ruleBeans.get(i).getContent());
             }
         }
-        String username = "";
+        String ruleText = "";
         try {
             // API 24 and later take the flag form of fromHtml. Older versions only have the
             // one-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                username += Html.fromHtml(sonBuffer.toString(), Html.FROM_HTML_MODE_LEGACY, null, null);
+                ruleText += Html.fromHtml(sonBuffer.toString(), Html.FROM_HTML_MODE_LEGACY, null, null);
             } else {
-                username += Html.fromHtml(sonBuffer.toString());
+                ruleText += Html.fromHtml(sonBuffer.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        LuckDrawDialog.Builder builder = new LuckDrawDialog.Builder(this).setMessage(username)
+        LuckDrawDialog.Builder builder = new LuckDrawDialog.Builder(this).setMessage(ruleText)
                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
