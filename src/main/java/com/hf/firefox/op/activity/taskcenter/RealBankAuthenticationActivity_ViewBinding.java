@@ -19,9 +19,9 @@ import com.hf.firefox.op.R;
 public class RealBankAuthenticationActivity_ViewBinding implements Unbinder {
   private RealBankAuthenticationActivity target;
 
-  private View view2131296639;
+  private View llSelectBankView;
 
-  private View view2131297048;
+  private View tvSureView;
 
   @UiThread
   public RealBankAuthenticationActivity_ViewBinding(RealBankAuthenticationActivity target) {
@@ -42,7 +42,7 @@ public class RealBankAuthenticationActivity_ViewBinding implements Unbinder {
     // The bank selector and the confirm button both go to the same onViewClicked(View), which
     // tells them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.ll_select_bank, "method 'onViewClicked'");
-    view2131296639 = view;
+    llSelectBankView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap does not open two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class RealBankAuthenticationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
-    view2131297048 = view;
+    tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class RealBankAuthenticationActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // handlers.
-    view2131296639.setOnClickListener(null);
-    view2131296639 = null;
-    view2131297048.setOnClickListener(null);
-    view2131297048 = null;
+    llSelectBankView.setOnClickListener(null);
+    llSelectBankView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
   }
 }

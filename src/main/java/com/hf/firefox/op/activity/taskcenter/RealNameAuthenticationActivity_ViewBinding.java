@@ -17,7 +17,7 @@ import com.hf.firefox.op.R;
 public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
   private RealNameAuthenticationActivity target;
 
-  private View view2131297023;
+  private View tvNextView;
 
   @UiThread
   public RealNameAuthenticationActivity_ViewBinding(RealNameAuthenticationActivity target) {
@@ -33,7 +33,7 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     target.etIdCardNumber = Utils.findRequiredViewAsType(source, R.id.et_id_card_number, "field 'etIdCardNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
-    view2131297023 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class RealNameAuthenticationActivity_ViewBinding implements Unbinder {
     target.etName = null;
     target.etIdCardNumber = null;
 
-    view2131297023.setOnClickListener(null);
-    view2131297023 = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RuleDesActivity_ViewBinding implements Unbinder {
   private RuleDesActivity target;
 
-  private View view2131296762;
+  private View recyTextView;
 
   @UiThread
   public RuleDesActivity_ViewBinding(RuleDesActivity target) {
@@ -34,7 +34,7 @@ public class RuleDesActivity_ViewBinding implements Unbinder {
     target.srlFresh = Utils.findRequiredViewAsType(source, R.id.srl_fresh, "field 'srlFresh'", SmartRefreshLayout.class);
     // A tap on recy_text calls the no-argument onViewClicked, so the view is not passed on.
     view = Utils.findRequiredView(source, R.id.recy_text, "method 'onViewClicked'");
-    view2131296762 = view;
+    recyTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class RuleDesActivity_ViewBinding implements Unbinder {
     target.rvList = null;
     target.srlFresh = null;
 
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
+    recyTextView.setOnClickListener(null);
+    recyTextView = null;
   }
 }
