@@ -24,7 +24,7 @@ public class CollectArticleFragement_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind() can detach the click listener.
    */
-  private View view2131296762;
+  private View recyTextView;
 
   @UiThread
   public CollectArticleFragement_ViewBinding(final CollectArticleFragement target, View source) {
@@ -38,7 +38,7 @@ public class CollectArticleFragement_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.recy_text, "field 'recy_text' and method 'onViewClicked'");
     target.recy_text = Utils.castView(view, R.id.recy_text, "field 'recy_text'", TextView.class);
-    view2131296762 = view;
+    recyTextView = view;
     // The debouncing listener drops clicks that come in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CollectArticleFragement_ViewBinding implements Unbinder {
     target.srlFooter = null;
     target.recy_text = null;
 
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
+    recyTextView.setOnClickListener(null);
+    recyTextView = null;
   }
 }

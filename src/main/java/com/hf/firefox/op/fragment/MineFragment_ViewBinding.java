@@ -21,23 +21,23 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
-  private View view7f0901fa;
+  private View recyTextView;
 
-  private View view7f0900e1;
+  private View headView;
 
-  private View view7f090255;
+  private View speedView;
 
-  private View view7f090240;
+  private View sesameView;
 
-  private View view7f090093;
+  private View daysView;
 
-  private View view7f09008a;
+  private View couponView;
 
-  private View view7f090262;
+  private View taskCenterView;
 
-  private View view7f0900e4;
+  private View helpView;
 
-  private View view7f09014a;
+  private View ivToolbarSubView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -53,7 +53,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // recy_text is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.recy_text, "field 'recy_text' and method 'onViewClicked'");
     target.recy_text = Utils.castView(view, R.id.recy_text, "field 'recy_text'", TextView.class);
-    view7f0901fa = view;
+    recyTextView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap opens a single screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     target.fragment_count = Utils.findRequiredViewAsType(source, R.id.fragment_count, "field 'fragment_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.head_view, "method 'onViewClicked'");
-    view7f0900e1 = view;
+    headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.speed_view, "method 'onViewClicked'");
-    view7f090255 = view;
+    speedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sesame_view, "method 'onViewClicked'");
-    view7f090240 = view;
+    sesameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.days_view, "method 'onViewClicked'");
-    view7f090093 = view;
+    daysView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.coupon, "method 'onViewClicked'");
-    view7f09008a = view;
+    couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.task_center_view, "method 'onViewClicked'");
-    view7f090262 = view;
+    taskCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.help_view, "method 'onViewClicked'");
-    view7f0900e4 = view;
+    helpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_toolbar_sub, "method 'onViewClicked'");
-    view7f09014a = view;
+    ivToolbarSubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,23 +145,23 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.fragment_count = null;
 
     // Listeners are removed so the views no longer hold a reference to the fragment.
-    view7f0901fa.setOnClickListener(null);
-    view7f0901fa = null;
-    view7f0900e1.setOnClickListener(null);
-    view7f0900e1 = null;
-    view7f090255.setOnClickListener(null);
-    view7f090255 = null;
-    view7f090240.setOnClickListener(null);
-    view7f090240 = null;
-    view7f090093.setOnClickListener(null);
-    view7f090093 = null;
-    view7f09008a.setOnClickListener(null);
-    view7f09008a = null;
-    view7f090262.setOnClickListener(null);
-    view7f090262 = null;
-    view7f0900e4.setOnClickListener(null);
-    view7f0900e4 = null;
-    view7f09014a.setOnClickListener(null);
-    view7f09014a = null;
+    recyTextView.setOnClickListener(null);
+    recyTextView = null;
+    headView.setOnClickListener(null);
+    headView = null;
+    speedView.setOnClickListener(null);
+    speedView = null;
+    sesameView.setOnClickListener(null);
+    sesameView = null;
+    daysView.setOnClickListener(null);
+    daysView = null;
+    couponView.setOnClickListener(null);
+    couponView = null;
+    taskCenterView.setOnClickListener(null);
+    taskCenterView = null;
+    helpView.setOnClickListener(null);
+    helpView = null;
+    ivToolbarSubView.setOnClickListener(null);
+    ivToolbarSubView = null;
   }
 }
