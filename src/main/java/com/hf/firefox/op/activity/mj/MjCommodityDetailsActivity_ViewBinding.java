@@ -18,19 +18,19 @@ import com.youth.banner.Banner;
 public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
   private MjCommodityDetailsActivity target;
 
-  private View view2131296603;
+  private View linearBottomView;
 
-  private View view2131296334;
+  private View btPayView;
 
-  private View view2131296332;
+  private View btChatView;
 
-  private View view2131296605;
+  private View linearCollectView;
 
-  private View view2131296780;
+  private View relatSpecificationsRightView;
 
-  private View view2131296762;
+  private View recyTextView;
 
-  private View view2131296776;
+  private View relatAddressView;
 
   @UiThread
   public MjCommodityDetailsActivity_ViewBinding(MjCommodityDetailsActivity target) {
@@ -56,7 +56,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.linear_bottom, "field 'linearBottom' and method 'onViewClicked'");
     target.linearBottom = Utils.castView(view, R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
     // Each click view is kept in a field so unbind can detach its listener.
-    view2131296603 = view;
+    linearBottomView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap starts one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
     target.linearImg = Utils.findRequiredViewAsType(source, R.id.linear_img, "field 'linearImg'", LinearLayout.class);
     target.tvSpec = Utils.findRequiredViewAsType(source, R.id.tv_spec, "field 'tvSpec'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_pay, "method 'onViewClicked'");
-    view2131296334 = view;
+    btPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +78,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_chat, "method 'onViewClicked'");
-    view2131296332 = view;
+    btChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +86,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linear_collect, "method 'onViewClicked'");
-    view2131296605 = view;
+    linearCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relat_specifications_right, "method 'onViewClicked'");
-    view2131296780 = view;
+    relatSpecificationsRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,7 +102,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recy_text, "method 'onViewClicked'");
-    view2131296762 = view;
+    recyTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -110,7 +110,7 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relat_address, "method 'onViewClicked'");
-    view2131296776 = view;
+    relatAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -141,19 +141,19 @@ public class MjCommodityDetailsActivity_ViewBinding implements Unbinder {
     target.linearImg = null;
     target.tvSpec = null;
 
-    view2131296603.setOnClickListener(null);
-    view2131296603 = null;
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296332.setOnClickListener(null);
-    view2131296332 = null;
-    view2131296605.setOnClickListener(null);
-    view2131296605 = null;
-    view2131296780.setOnClickListener(null);
-    view2131296780 = null;
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
-    view2131296776.setOnClickListener(null);
-    view2131296776 = null;
+    linearBottomView.setOnClickListener(null);
+    linearBottomView = null;
+    btPayView.setOnClickListener(null);
+    btPayView = null;
+    btChatView.setOnClickListener(null);
+    btChatView = null;
+    linearCollectView.setOnClickListener(null);
+    linearCollectView = null;
+    relatSpecificationsRightView.setOnClickListener(null);
+    relatSpecificationsRightView = null;
+    recyTextView.setOnClickListener(null);
+    recyTextView = null;
+    relatAddressView.setOnClickListener(null);
+    relatAddressView = null;
   }
 }
