@@ -23,7 +23,7 @@ public class MjClassifyFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener it installed.
    */
-  private View view2131297040;
+  private View tvRefreshView;
 
   @UiThread
   public MjClassifyFragment_ViewBinding(final MjClassifyFragment target, View source) {
@@ -35,7 +35,7 @@ public class MjClassifyFragment_ViewBinding implements Unbinder {
     target.recyclerListSecond = Utils.findRequiredViewAsType(source, R.id.recycler_list_second, "field 'recyclerListSecond'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_refresh, "field 'tvRefresh' and method 'onViewClicked'");
     target.tvRefresh = Utils.castView(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
-    view2131297040 = view;
+    tvRefreshView = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive in quick succession, so
     // one burst of taps triggers one refresh.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MjClassifyFragment_ViewBinding implements Unbinder {
     target.linearClassify = null;
 
     // Detaching the listener drops the view's reference to the fragment.
-    view2131297040.setOnClickListener(null);
-    view2131297040 = null;
+    tvRefreshView.setOnClickListener(null);
+    tvRefreshView = null;
   }
 }
