@@ -51,7 +51,7 @@ public class MjHomeThemaicActivitiesAdapter extends BaseQuickAdapter<MjHomeThema
             @Override
             public void onItemClick(int position) {
                 // The position indexes the same getGoodses() list that was handed to setData.
-                MjVpTheMaticActiveTopBean resultsBean = (MjVpTheMaticActiveTopBean) item.getGoodses().get(position);
+                MjVpTheMaticActiveTopBean resultsBean = item.getGoodses().get(position);
 
                 // Opens the goods details screen, passing the item id under the "goodsId" extra.
                 mContext.startActivity(new Intent(mContext, MjCommodityDetailsActivity.class).putExtra("goodsId", resultsBean.getId()));

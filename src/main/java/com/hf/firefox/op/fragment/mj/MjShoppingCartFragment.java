@@ -202,7 +202,7 @@ public class MjShoppingCartFragment extends BaseFragment implements MjCartView {
                 allSelectionCount = allSelectionCount + 1;
                 //总金额
                 allSelectionMoney = DecimalUtils.add(allSelectionMoney,
-                        DecimalUtils.mul(mjShoppingCartAdapter.getData().get(i).getPrice(), (double) Double.parseDouble(mjShoppingCartAdapter.getData().get(i).getSummation())));
+                        DecimalUtils.mul(mjShoppingCartAdapter.getData().get(i).getPrice(), Double.parseDouble(mjShoppingCartAdapter.getData().get(i).getSummation())));
             }
         }
         // A zero total is written as "0.00" directly instead of going through getdecimalTwo.
