@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhouyou.http.model.HttpParams;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -140,9 +139,8 @@ public class MjAddressListActivity extends BaseActivity implements MjAddressList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
               if(isSelecct){
                   Intent intent = new Intent();
-                  // The bean is cast to Serializable to fit the extra; the caller reads it back
-                  // under "address".
-                  intent.putExtra("address", (Serializable) mjAddressAdapter.getData().get(position));
+                  // The caller reads the bean back under "address".
+                  intent.putExtra("address", mjAddressAdapter.getData().get(position));
                   setResult(RESULT_OK,intent);
                   finish();
               }
