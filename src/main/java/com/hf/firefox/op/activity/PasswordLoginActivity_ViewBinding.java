@@ -17,11 +17,11 @@ import com.hf.firefox.op.R;
 public class PasswordLoginActivity_ViewBinding implements Unbinder {
   private PasswordLoginActivity target;
 
-  private View view2131297119;
+  private View yesNoseeView;
 
-  private View view2131296345;
+  private View btnCommitView;
 
-  private View view2131296908;
+  private View textForgetView;
 
   @UiThread
   public PasswordLoginActivity_ViewBinding(PasswordLoginActivity target) {
@@ -37,7 +37,7 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     target.passwInput = Utils.findRequiredViewAsType(source, R.id.passw_input, "field 'passwInput'", EditText.class);
     view = Utils.findRequiredView(source, R.id.yes_nosee, "field 'yesNosee' and method 'onViewClicked'");
     target.yesNosee = Utils.castView(view, R.id.yes_nosee, "field 'yesNosee'", ImageView.class);
-    view2131297119 = view;
+    yesNoseeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -46,7 +46,7 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
     target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
-    view2131296345 = view;
+    btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.text_forget, "field 'textForget' and method 'onViewClicked'");
     target.textForget = Utils.castView(view, R.id.text_forget, "field 'textForget'", TextView.class);
-    view2131296908 = view;
+    textForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -77,11 +77,11 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     target.btnCommit = null;
     target.textForget = null;
 
-    view2131297119.setOnClickListener(null);
-    view2131297119 = null;
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296908.setOnClickListener(null);
-    view2131296908 = null;
+    yesNoseeView.setOnClickListener(null);
+    yesNoseeView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
+    textForgetView.setOnClickListener(null);
+    textForgetView = null;
   }
 }
