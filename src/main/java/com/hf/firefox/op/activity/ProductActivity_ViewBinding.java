@@ -29,11 +29,11 @@ public class ProductActivity_ViewBinding implements Unbinder {
     /**
      * Held only so unbind() can detach the click listener from the tet_strings view.
      */
-    private View view2131296896;
+    private View tetStringsClickView;
     /**
      * Held only so unbind() can detach the click listener from the new_shen view.
      */
-    private View view2131296694;
+    private View newShenClickView;
 
     @UiThread
     public ProductActivity_ViewBinding(ProductActivity target) {
@@ -74,7 +74,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
         // then cast, so the field and the listener share the same instance.
         View tetStringsView = Utils.findRequiredView(source, R.id.tet_strings, "field 'tet_strings' and method 'onViewClicked'");
         target.tet_strings = Utils.castView(tetStringsView, R.id.tet_strings, "field 'tet_strings'", LinearLayout.class);
-        view2131296896 = tetStringsView;
+        tetStringsClickView = tetStringsView;
         // The debouncing listener ignores further taps until the main thread runs again, so a fast
         // double tap reaches onViewClicked once.
         tetStringsView.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
         target.nothing_icon = Utils.findRequiredViewAsType(source, R.id.nothing_icon, "field 'nothing_icon'", ImageView.class);
         View newShenView = Utils.findRequiredView(source, R.id.new_shen, "field 'new_shen' and method 'onViewClicked'");
         target.new_shen = Utils.castView(newShenView, R.id.new_shen, "field 'new_shen'", TextView.class);
-        view2131296694 = newShenView;
+        newShenClickView = newShenView;
         // Same single lookup and debounced click as tet_strings, and it calls the same handler.
         newShenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,9 +155,9 @@ public class ProductActivity_ViewBinding implements Unbinder {
 
         // The listener closures hold the activity, so they are removed too. Otherwise the views
         // would keep the activity reachable.
-        view2131296896.setOnClickListener(null);
-        view2131296896 = null;
-        view2131296694.setOnClickListener(null);
-        view2131296694 = null;
+        tetStringsClickView.setOnClickListener(null);
+        tetStringsClickView = null;
+        newShenClickView.setOnClickListener(null);
+        newShenClickView = null;
     }
 }
