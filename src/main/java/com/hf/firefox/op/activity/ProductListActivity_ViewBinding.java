@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
  */
 public class ProductListActivity_ViewBinding implements Unbinder {
     private ProductListActivity target;
-    private View view2131296762;
+    private View recyTextClickView;
 
     @UiThread
     public ProductListActivity_ViewBinding(ProductListActivity target) {
@@ -36,7 +36,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         // recy_text is looked up once, so the field and the click listener share the same view.
         View recyTextView = Utils.findRequiredView(source, R.id.recy_text, "field 'recyText' and method 'onViewClicked'");
         target.recyText = Utils.castView(recyTextView, R.id.recy_text, "field 'recyText'", TextView.class);
-        view2131296762 = recyTextView;
+        recyTextClickView = recyTextView;
         // Debounced, so repeated taps before the main thread runs again trigger one reload.
         recyTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
         target.recycleView = null;
 
         // Removing the listener drops the closure's reference to the activity.
-        view2131296762.setOnClickListener(null);
-        view2131296762 = null;
+        recyTextClickView.setOnClickListener(null);
+        recyTextClickView = null;
     }
 }
