@@ -18,7 +18,7 @@ import com.hf.firefox.op.R;
  */
 public class ResetOrSetPwdActivity_ViewBinding implements Unbinder {
     private ResetOrSetPwdActivity target;
-    private View view2131296345;
+    private View btnCommitClickView;
 
     @UiThread
     public ResetOrSetPwdActivity_ViewBinding(ResetOrSetPwdActivity target) {
@@ -41,7 +41,7 @@ public class ResetOrSetPwdActivity_ViewBinding implements Unbinder {
         // The commit button is looked up once and serves as both the field and the click target.
         View commitView = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
         target.btnCommit = Utils.castView(commitView, R.id.btn_commit, "field 'btnCommit'", Button.class);
-        view2131296345 = commitView;
+        btnCommitClickView = commitView;
         // Debounced, so a quick double tap submits once rather than sending two requests.
         commitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class ResetOrSetPwdActivity_ViewBinding implements Unbinder {
         target.btnCommit = null;
 
         // Detaching the listener releases the closure's hold on the activity.
-        view2131296345.setOnClickListener(null);
-        view2131296345 = null;
+        btnCommitClickView.setOnClickListener(null);
+        btnCommitClickView = null;
     }
 }
