@@ -84,7 +84,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleListView
                 public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                     Intent intent = new Intent(getActivityContext(),ArticleActivity.class);
                     // The extra key "uuid" is the one ArticleActivity reads in initData.
-                    intent.putExtra("uuid", ((ArticleListBean)articleListAdapter.getItem(i)).getUuid());
+                    intent.putExtra("uuid", articleListAdapter.getItem(i).getUuid());
                     startActivity(intent);
                 }
             });

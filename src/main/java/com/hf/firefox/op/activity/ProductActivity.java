@@ -409,7 +409,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
                     LinearLayout item_adds = (LinearLayout) linearLayout.findViewById(R.id.item_adds);
                     TextView newShen = (TextView) linearLayout.findViewById(R.id.new_shen_list);
                     TextView detailString = (TextView) linearLayout.findViewById(R.id.detail_string);
-                    View view = (View) linearLayout.findViewById(R.id.view_lensa);
+                    View view = linearLayout.findViewById(R.id.view_lensa);
                     newShen.setText(baseBeans.get(i).getTitle());
                     // 判断 有图片与没图片,处理不同布局显示
                     if (jsonArray.getJSONObject(0).getString("url").length() > 5) {
