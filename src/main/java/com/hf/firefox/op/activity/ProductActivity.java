@@ -305,10 +305,10 @@ public class ProductActivity extends BaseActivity implements ProductView {
                 if (uuid != null) {
                     // A 1 → 1.2 → 1 pulse on both axes, started together so the button grows
                     // evenly.
-                    ObjectAnimator imageView = ObjectAnimator.ofFloat(tet_strings, "scaleX", 1f, 1.2f, 1f);
-                    ObjectAnimator imageView1 = ObjectAnimator.ofFloat(tet_strings, "scaleY", 1f, 1.2f, 1f);
-                    imageView.start();
-                    imageView1.start();
+                    ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(tet_strings, "scaleX", 1f, 1.2f, 1f);
+                    ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(tet_strings, "scaleY", 1f, 1.2f, 1f);
+                    scaleXAnimator.start();
+                    scaleYAnimator.start();
                     productPresenter.collectOrApply("collect");
                 }
                 break;
