@@ -659,10 +659,10 @@ public class ProductActivity extends BaseActivity implements ProductView {
             View viewDown = LayoutInflater.from(this).inflate(R.layout.item_down, null);
             RoundRectImageView downIcons = (RoundRectImageView) viewDown.findViewById(R.id.donw_icons);
             TextView downNames = (TextView) viewDown.findViewById(R.id.down_name);
-            TextView id_cars = (TextView) viewDown.findViewById(R.id.reman_tets);
+            TextView downRemark = (TextView) viewDown.findViewById(R.id.reman_tets);
             Glide.with(this).load(productRecommendBeans.get(i).getLogo()).into(downIcons);
             downNames.setText(productRecommendBeans.get(i).getName());
-            id_cars.setText(productRecommendBeans.get(i).getRemark());
+            downRemark.setText(productRecommendBeans.get(i).getRemark());
             final int finalI = i;
             viewDown.setOnClickListener(new View.OnClickListener() {
                 @Override
