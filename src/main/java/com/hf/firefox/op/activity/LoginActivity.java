@@ -171,10 +171,10 @@ public class LoginActivity extends BaseActivity implements CountTimerCallBack, L
                 startActivity(new Intent(this, PasswordLoginActivity.class));
                 break;
             case R.id.text_xieyi:
-                Intent intent_1 = new Intent(this, WebViewActivity.class);
-                intent_1.putExtra("name", "注册协议");
-                intent_1.putExtra("urls", ApiUrl.baseurl + "agree");
-                startActivity(intent_1);
+                Intent intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("name", "注册协议");
+                intent.putExtra("urls", ApiUrl.baseurl + "agree");
+                startActivity(intent);
                 break;
         }
     }
