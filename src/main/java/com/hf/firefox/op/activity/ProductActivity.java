@@ -305,10 +305,10 @@ public class ProductActivity extends BaseActivity implements ProductView {
                 if (uuid != null) {
                     // A 1 → 1.2 → 1 pulse on both axes, started together so the button grows
                     // evenly.
-                    ObjectAnimator imageView = ObjectAnimator.ofFloat(tet_strings, "scaleX", 1f, 1.2f, 1f);
-                    ObjectAnimator imageView1 = ObjectAnimator.ofFloat(tet_strings, "scaleY", 1f, 1.2f, 1f);
-                    imageView.start();
-                    imageView1.start();
+                    ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(tet_strings, "scaleX", 1f, 1.2f, 1f);
+                    ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(tet_strings, "scaleY", 1f, 1.2f, 1f);
+                    scaleXAnimator.start();
+                    scaleYAnimator.start();
                     productPresenter.collectOrApply("collect");
                 }
                 break;
@@ -409,7 +409,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
                     LinearLayout item_adds = (LinearLayout) linearLayout.findViewById(R.id.item_adds);
                     TextView newShen = (TextView) linearLayout.findViewById(R.id.new_shen_list);
                     TextView detailString = (TextView) linearLayout.findViewById(R.id.detail_string);
-                    View view = (View) linearLayout.findViewById(R.id.view_lensa);
+                    View view = linearLayout.findViewById(R.id.view_lensa);
                     newShen.setText(baseBeans.get(i).getTitle());
                     // 判断 有图片与没图片,处理不同布局显示
                     if (jsonArray.getJSONObject(0).getString("url").length() > 5) {
@@ -659,10 +659,10 @@ public class ProductActivity extends BaseActivity implements ProductView {
             View viewDown = LayoutInflater.from(this).inflate(R.layout.item_down, null);
             RoundRectImageView downIcons = (RoundRectImageView) viewDown.findViewById(R.id.donw_icons);
             TextView downNames = (TextView) viewDown.findViewById(R.id.down_name);
-            TextView id_cars = (TextView) viewDown.findViewById(R.id.reman_tets);
+            TextView downRemark = (TextView) viewDown.findViewById(R.id.reman_tets);
             Glide.with(this).load(productRecommendBeans.get(i).getLogo()).into(downIcons);
             downNames.setText(productRecommendBeans.get(i).getName());
-            id_cars.setText(productRecommendBeans.get(i).getRemark());
+            downRemark.setText(productRecommendBeans.get(i).getRemark());
             final int finalI = i;
             viewDown.setOnClickListener(new View.OnClickListener() {
                 @Override
