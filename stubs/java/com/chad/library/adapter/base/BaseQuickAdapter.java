@@ -25,7 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int ALPHAIN = 0x00000001;
 
     private static final int HEADER_VIEW = 0x00000111;
-    private static final int EMPTY_VIEW = 0x00000555;
+    public static final int EMPTY_VIEW = 0x00000555;
     private static final int ITEM_VIEW = 0;
 
     protected Context mContext;

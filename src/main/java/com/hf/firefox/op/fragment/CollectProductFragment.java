@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.ProductActivity;
 import com.hf.firefox.op.adapter.CollectProductAdapter;
@@ -70,8 +71,8 @@ public class CollectProductFragment extends BaseFragment implements CollectProdu
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            // Rows of view type 1365 get no swipe menu.
-            if (viewType == 1365) {
+            // Empty-view rows get no swipe menu.
+            if (viewType == BaseQuickAdapter.EMPTY_VIEW) {
                 return;
             }
             // The delete button is 188 px wide and fills the row height.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.MsgDetailActivity;
 import com.hf.firefox.op.activity.ProductActivity;
@@ -174,8 +175,8 @@ public class MsgActiveFragment extends BaseFragment {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
 
-            // Rows with view type 1365 get no swipe menu.
-            if (viewType == 1365) {
+            // Empty-view rows get no swipe menu.
+            if (viewType == BaseQuickAdapter.EMPTY_VIEW) {
                 return;
             }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.BaseActivity;
 import com.hf.firefox.op.adapter.mj.MjCollectionAdapter;
@@ -189,7 +190,7 @@ public class MjMyCollectionActivity extends BaseActivity implements MjCollection
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // no delete menu for the empty view item
-            if (viewType == 1365) return;
+            if (viewType == BaseQuickAdapter.EMPTY_VIEW) return;
             // Only a right-side menu is added, so rows swipe open one way only.
             rightMenu.addMenuItem(new SwipeMenuItem(MjMyCollectionActivity.this)
                     .setWidth(188).setImage(R.mipmap.item_delete)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hf.firefox.op.R;
 import com.hf.firefox.op.activity.mj.MjCommodityDetailsActivity;
 import com.hf.firefox.op.activity.mj.MjConfirmOrderActivity;
@@ -82,7 +83,7 @@ public class MjShoppingCartFragment extends BaseFragment implements MjCartView {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // 空布局不显示侧滑菜单
-            if (viewType == 1365) return;
+            if (viewType == BaseQuickAdapter.EMPTY_VIEW) return;
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
                     .setWidth(188)
                     .setImage(R.mipmap.item_delete)
