@@ -238,12 +238,14 @@ public class LoginActivity extends BaseActivity implements CountTimerCallBack, L
                 JPushInterface.setAlias(this, 0, (String) SPUtils.getParam(this, "uuid", ""));
             }
             // MainActivity opens with "id" 0, unless the set-password screen opened above takes
-            // its place.
+            // its place: then the MainActivity underneath is refreshed, now that the token is stored.
             if (!data.getPassword().equals("no")) {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("id", 0);
                 startActivity(intent);
                 finish();
+            } else {
+                EventBus.getDefault().post(new RefreshLoanMineEvent("刷新"));
             }
         }
     }

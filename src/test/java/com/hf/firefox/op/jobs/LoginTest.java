@@ -68,7 +68,8 @@ public class LoginTest extends JobTest {
 
     @Test
     public void smsCodeLoginStoresTheLoginAndANewUserSetsAPassword() {
-        LoginActivity login = loginScreen(startApp());
+        MainActivity main = startApp();
+        LoginActivity login = loginScreen(main);
         String phone = newPhone();
         type(login, R.id.phone_input, phone);
         click(login, R.id.send_codes);
@@ -92,6 +93,11 @@ public class LoginTest extends JobTest {
         click(set, R.id.btn_commit);
         waitFor("the password set", set::isFinishing);
         assertEquals("yes", stored("password"));
+        main.mTabHost.setCurrentTabByTag("mine");
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        waitFor("the number on the mine tab underneath", () ->
+                masked.equals(((TextView) mine.getView().findViewById(R.id.name_woaps)).getText().toString()));
     }
 
     @Test
