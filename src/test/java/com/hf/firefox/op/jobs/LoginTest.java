@@ -59,6 +59,14 @@ public class LoginTest extends JobTest {
         return app().getSharedPreferences("jpush_stand_in", 0).getString("alias", null);
     }
 
+    /** Opens the main screen's mine tab and waits for it to show the phone's masked number. */
+    private static void mineTabShows(MainActivity main, String phone, String what) {
+        main.mTabHost.setCurrentTabByTag("mine");
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
+        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
+        waitFor(what, () -> masked.equals(((TextView) mine.getView().findViewById(R.id.name_woaps)).getText().toString()));
+    }
+
     /** Without a token the "mine" tab starts auto login; without a SIM card it ends on LoginActivity. */
     private static LoginActivity loginScreen(MainActivity main) {
         main.mTabHost.setCurrentTabByTag("mine");
@@ -93,11 +101,7 @@ public class LoginTest extends JobTest {
         click(set, R.id.btn_commit);
         waitFor("the password set", set::isFinishing);
         assertEquals("yes", stored("password"));
-        main.mTabHost.setCurrentTabByTag("mine");
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
-        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
-        waitFor("the number on the mine tab underneath", () ->
-                masked.equals(((TextView) mine.getView().findViewById(R.id.name_woaps)).getText().toString()));
+        mineTabShows(main, phone, "the number on the mine tab underneath");
     }
 
     @Test
@@ -168,11 +172,7 @@ public class LoginTest extends JobTest {
         click(set, R.id.toolbar_subtitle);
         assertTrue(set.isFinishing());
         waitFor("the alias", () -> stored("uuid").equals(alias()));
-        main.mTabHost.setCurrentTabByTag("mine");
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("mine");
-        String masked = phone.substring(0, 3) + "****" + phone.substring(7);
-        waitFor("the SIM's number on the mine tab", () ->
-                masked.equals(((TextView) mine.getView().findViewById(R.id.name_woaps)).getText().toString()));
+        mineTabShows(main, phone, "the SIM's number on the mine tab");
     }
 
     @Test
